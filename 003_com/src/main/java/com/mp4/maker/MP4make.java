@@ -1,0 +1,99 @@
+package com.mp4.maker;
+
+import android.util.Log;
+
+import com.video.h264.Streamtomp4;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ *  mp4生成类
+ *  使用方法：
+ *　MP4make.initMP4Writer();
+ *  MP4make.writevideoframe(byte[] iData)
+ *  MP4make.writeaudioframe(byte[] iData)
+ *  MP4make.WriteMP4("mp4name")
+ **/
+public class MP4make{
+
+	String tempvideoFilePath ="" ;
+
+	FileOutputStream tempvideoFileOutputStream;
+			
+	String tempaudioFilePath ="" ;
+
+	FileOutputStream tempaudioFileOutputStream;
+	
+	int Frameindex=0;
+	
+	public MP4make(){
+	}
+	
+	/**
+	 * Both temp paths share one timestamp, but only the video stream is opened here.
+	 */
+	public boolean initMP4Writer() {
+		long temptime=System.currentTimeMillis();
+		tempvideoFilePath="/sdcard/tempvideo"+temptime+".mp4";
+		tempaudioFilePath="/sdcard/tempaudio"+temptime+".mp4";
+		Frameindex=0;
+		File file=new File(tempvideoFilePath);
+		
+        if (file.exists()) {
+            file.delete();
+        }
+		try {
+		    tempvideoFileOutputStream=new FileOutputStream(tempvideoFilePath,true);
+		} catch (FileNotFoundException e) {
+		    e.printStackTrace();
+        	    return false;
+		}
+		return true;
+	}
+	
+	public void writevideoframe(byte[] bytes) throws IOException {
+	    tempvideoFileOutputStream.write(bytes);
+	    tempvideoFileOutputStream.flush();
+	    // This counts calls, not validated frames.
+	    Frameindex++;
+	}
+	
+	public void writeaudioframe(byte[] bytes) throws IOException {
+	    tempaudioFileOutputStream.write(bytes);
+	    tempaudioFileOutputStream.flush();
+	}
+	
+	/**
+	 * Closes the video stream, so it can run only once per initMP4Writer. Only the video temp file
+	 * is deleted.
+	 */
+	public boolean WriteMP4(String fliename)
+	{	
+	    try {
+		tempvideoFileOutputStream.close();
+		File tmpfile=new File(tempvideoFilePath);
+		if (!tmpfile.exists()) {
+			Log.e("WriteMP4 but have not exists", "tmpfile is "+tempvideoFilePath+" mp4file is "+fliename);
+			return false;
+		}
+
+		new File(fliename);
+		Streamtomp4.writemp4(tempvideoFilePath,tempaudioFilePath,fliename);
+
+		Log.e("WriteMP4", "tmpfile is "+tempvideoFilePath+" mp4file is "+fliename);
+		tmpfile.delete();
+		Frameindex=0;
+		return true;
+	    } catch (Exception e) {
+		    e.printStackTrace();
+		    return false;
+	    }
+	}
+	
+	public int getMP4FrameSize() {
+		return Frameindex;
+	}
+}
