@@ -617,6 +617,12 @@ public class NewAllStreamParser {
 	 * @param deviceid
 	 * @return
 	 */
+	/* the form NewLiveSource calls; the client handle is the static hMonClient */
+	public int Create_Camera(int PMonClient, String deviceid)
+	{
+		return Create_Camera(deviceid);
+	}
+
 	public int Create_Camera(String deviceid)
 	{
 		if (hMonClient == 0) {

@@ -45,6 +45,15 @@ import java.util.concurrent.locks.ReentrantLock;
  * exists.
  */
 public class PlayerCore {
+	/* milliseconds that a camera connect waits (NewAllStreamParser.Camera_Connect) */
+	public static int CONNECT_OUTTIME = 10000;
+	/* receives the P2P port data that NewAllStreamParser.callBackData hands on; null drops it */
+	public static OnP2PDataListener onP2PDataListener = null;
+
+	public interface OnP2PDataListener {
+		void callBackData(int PCamera, int messageId, int pOutData, int length);
+	}
+
 	public boolean firststate = true;
 	public boolean ThreadisTrue = false;
 	private SourceInterface mSourceControl = null;

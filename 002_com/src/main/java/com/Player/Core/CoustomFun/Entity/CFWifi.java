@@ -1,0 +1,12 @@
+package com.Player.Core.CoustomFun.Entity;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Wi-Fi configuration (WIFI_NET_CONFIG). No Java code reads its members, so it is a JSON object:
+ * fastjson keeps every key of the device reply, and the app puts the keys it sends.
+ */
+public class CFWifi extends JSONObject
+{
+	private static final long serialVersionUID = 1L;
+}

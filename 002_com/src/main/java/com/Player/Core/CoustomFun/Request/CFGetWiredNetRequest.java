@@ -1,0 +1,17 @@
+package com.Player.Core.CoustomFun.Request;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * Asks the wired network configuration (no Value).
+ */
+public class CFGetWiredNetRequest
+{
+	public int Operation;			// CFOpCodeDef operation code
+	public int Request_Type;		// CFOpCodeDef.OP_CODE_GET / OP_CODE_SET
+
+	public String toJsonString()
+	{
+		return JSON.toJSONString(this);
+	}
+}

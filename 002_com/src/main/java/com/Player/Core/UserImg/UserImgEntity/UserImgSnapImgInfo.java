@@ -1,0 +1,4 @@
+package com.Player.Core.UserImg.UserImgEntity;
+
+public class UserImgSnapImgInfo {
+}

@@ -1,0 +1,4 @@
+package com.Player.Source;
+
+public class TMp3FileInfo {
+}

@@ -1,0 +1,8 @@
+package com.Player.web.response;
+
+import java.util.List;
+
+public class ResponseQueryAlarmBody
+{
+	public List<AlarmInfo> alarms;
+}
