@@ -1,0 +1,87 @@
+package stubs;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+/**
+ * Stand-in for the native library behind com.stream.NewAllStreamParser (the cloud/P2P client and
+ * the device protocol). Each native hands on to the in-memory stand-in classes of this package;
+ * generated from them, one method a native. The static initializer is not shadowed: Robolectric
+ * already makes System.loadLibrary a no-op, and the parser's static fields need their values.
+ */
+@Implements(com.stream.NewAllStreamParser.class)
+public class ShadowNewAllStreamParser {
+	@RealObject
+	private com.stream.NewAllStreamParser parser;
+
+	@Implementation
+	protected static int CLTSetClientFlag(int a0) {
+		return Session.CLTSetClientFlag(a0);
+	}
+
+	@Implementation
+	protected static int CLTCreateClient(java.lang.String a0, int a1, int a2) {
+		return Session.CLTCreateClient(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTSetVendorClientFlag(int a0, java.lang.String a1, java.lang.String a2) {
+		return Session.CLTSetVendorClientFlag(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTSetVendorClientFlagEx(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, int a4) {
+		return Session.CLTSetVendorClientFlagEx(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CLTConnectServer(int a0, int a1) {
+		return Session.CLTConnectServer(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTLoginEx(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.Player.Source.TLoginParam a4, com.Player.Source.TLoginBackParam a5) {
+		return Session.CLTLoginEx(a0, a1, a2, a3, a4, a5);
+	}
+
+	@Implementation
+	protected static int GetClientState(int a0) {
+		return Session.GetClientState(a0);
+	}
+
+	@Implementation
+	protected static int CameraStop(int a0) {
+		return Session.CameraStop(a0);
+	}
+
+	@Implementation
+	protected static int CameraDisconnect(int a0) {
+		return Session.CameraDisconnect(a0);
+	}
+
+	@Implementation
+	protected static int RTSDestroyCamera(int a0, int a1) {
+		return Session.RTSDestroyCamera(a0, a1);
+	}
+
+	@Implementation
+	protected static int RTSCreateCameraOfAddr(int a0, int a1, java.lang.String a2, int a3, java.lang.String a4, java.lang.String a5, int a6, int a7) {
+		return Session.RTSCreateCameraOfAddr(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int RTSCreateCameraOfCloud(int a0, int a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, int a5, int a6) {
+		return Session.RTSCreateCameraOfCloud(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
+	protected static java.lang.String StrOffset(java.lang.String a0, int a1) {
+		return Session.StrOffset(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraConnectAtTimeout(int a0, int a1) {
+		return Session.CameraConnectAtTimeout(a0, a1);
+	}
+}

@@ -1,0 +1,125 @@
+package stubs;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for what the SDK's native library reaches: the cloud server with its accounts, and the
+ * devices (cameras, DVRs) behind it. Plain and in memory, no network; one world per test JVM,
+ * emptied by reset(). Handles are non-zero ints; 0 means failure.
+ */
+public final class World {
+	static int lastHandle;
+	static final Map<Integer, Client> clients = new HashMap<Integer, Client>();
+	static final Map<Integer, Camera> cameras = new HashMap<Integer, Camera>();
+	static final Map<String, Account> accounts = new HashMap<String, Account>();
+	/* devices by id (UMID) */
+	static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+	/* CLTSetClientFlag: global, as in the native client */
+	static int clientFlag;
+
+	private World() {
+	}
+
+	public static synchronized void reset() {
+		lastHandle = 0x100;
+		clients.clear();
+		cameras.clear();
+		accounts.clear();
+		devices.clear();
+		clientFlag = 0;
+	}
+
+	static synchronized int newHandle() {
+		return ++lastHandle;
+	}
+
+	/**
+	 * Puts a device on the network, known by its id and, when address is not null, by its address
+	 * on the LAN. A device that is there already keeps its settings and password.
+	 */
+	public static synchronized Device addDevice(String id, String address, int port) {
+		Device device = devices.get(id);
+		if (device == null) {
+			device = new Device(id);
+			devices.put(id, device);
+		}
+		if (address != null && address.length() > 0 && !"null".equals(address)) {
+			device.address = address;
+			device.port = port;
+		}
+		return device;
+	}
+
+	static synchronized Device deviceById(String id) {
+		return id == null ? null : devices.get(id);
+	}
+
+	static synchronized Device deviceByAddress(String address, int port) {
+		for (Device device : devices.values()) {
+			if (address != null && address.equals(device.address) && (port == 0 || port == device.port)) {
+				return device;
+			}
+		}
+		return null;
+	}
+
+	static synchronized Client client(int handle) {
+		return clients.get(handle);
+	}
+
+	static synchronized Camera camera(int handle) {
+		return cameras.get(handle);
+	}
+
+	/** A client of the cloud server (CLTCreateClient, RTSCreateClientEx). */
+	static final class Client {
+		String url;
+		int port;
+		int saveMode;
+		String vendorFlag;
+		String customFlag;
+		boolean connected;
+		Account user;
+		String lastError = "";
+		int lastErrorCode;
+	}
+
+	/** A camera session: one channel and stream of one device (RTSCreateCameraOf*). */
+	static final class Camera {
+		int client;
+		int vendor;
+		String id;
+		String address;
+		int port;
+		String user;
+		String password;
+		int channel;
+		int stream;
+		Device device;
+		boolean connected;
+	}
+
+	/** A device: its login password (null: any credentials connect) and its settings. */
+	public static final class Device {
+		public final String id;
+		public String address;
+		public int port;
+		public String password;
+		public int channels = 1;
+		final Map<String, Object> settings = new HashMap<String, Object>();
+
+		Device(String id) {
+			this.id = id;
+		}
+	}
+
+	/** An account of the cloud server. */
+	static final class Account {
+		String user;
+		String password;
+		String email = "";
+		String phone = "";
+	}
+}
