@@ -46,6 +46,26 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraPlay(int a0, int a1, int a2) {
+		return Stream.CameraPlay(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TSourceFrame GetNextVideoFrame(com.stream.NewAllStreamParser a0, int a1, byte[] a2, com.Player.Source.TSourceFrame a3) {
+		return Stream.GetNextVideoFrame(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TSourceFrame GetNextAudioFrame(int a0, byte[] a1, com.Player.Source.TSourceFrame a2) {
+		return Stream.GetNextAudioFrame(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int GetVideoFrameLeft(int a0) {
+		return Stream.GetVideoFrameLeft(a0);
+	}
+
+	@Implementation
 	protected static int GetClientState(int a0) {
 		return Session.GetClientState(a0);
 	}

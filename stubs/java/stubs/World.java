@@ -99,6 +99,8 @@ public final class World {
 		int stream;
 		Device device;
 		boolean connected;
+		/* what the session plays (Stream), null before play */
+		Stream.Feed feed;
 	}
 
 	/** A device: its login password (null: any credentials connect) and its settings. */
