@@ -81,6 +81,31 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static byte[] SFIGetOpFileOrder(com.Player.Source.TFileOpOrder a0, int a1) {
+		return Servers.SFIGetOpFileOrder(a0, a1);
+	}
+
+	@Implementation
+	protected static int SFIReturnReadFileResp(int a0, int a1, java.lang.String a2, byte[] a3, int a4) {
+		return Servers.SFIReturnReadFileResp(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int SFIReturnWriteFileResp(int a0, int a1, java.lang.String a2) {
+		return Servers.SFIReturnWriteFileResp(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int RTSCreateClientEx(java.lang.String a0, int a1, boolean a2, int a3) {
+		return Servers.RTSCreateClientEx(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int RTSDestroyClient(int a0) {
+		return Servers.RTSDestroyClient(a0);
+	}
+
+	@Implementation
 	protected static int RTSDestroyCamera(int a0, int a1) {
 		return Session.RTSDestroyCamera(a0, a1);
 	}
@@ -93,6 +118,56 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int RTSCreateCameraOfCloud(int a0, int a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, int a5, int a6) {
 		return Session.RTSCreateCameraOfCloud(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
+	protected static int DNPCreatePortServer(java.lang.String a0, int a1, java.lang.String a2, java.lang.String a3) {
+		return Servers.DNPCreatePortServer(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int DNPDestroyPortServer(int a0) {
+		return Servers.DNPDestroyPortServer(a0);
+	}
+
+	@Implementation
+	protected static int DNPAddPort(int a0, java.lang.String a1) {
+		return Servers.DNPAddPort(a0, a1);
+	}
+
+	@Implementation
+	protected static int DNPAddPortByChNo(int a0, java.lang.String a1, int a2) {
+		return Servers.DNPAddPortByChNo(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int DNPDelPort(int a0, int a1) {
+		return Servers.DNPDelPort(a0, a1);
+	}
+
+	@Implementation
+	protected static int DNPCheckSrvConnState(int a0) {
+		return Servers.DNPCheckSrvConnState(a0);
+	}
+
+	@Implementation
+	protected int startAlarmServer(java.lang.String a0, int a1, java.lang.String a2, int a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) {
+		return Servers.startAlarmServer(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected int stopAlarmServer(int a0) {
+		return Servers.stopAlarmServer(a0);
+	}
+
+	@Implementation
+	protected com.Player.Source.TAlarmPushInfor getAlarmServerMsg(int a0, com.Player.Source.TAlarmPushInfor a1) {
+		return Servers.getAlarmServerMsg(a0, a1);
+	}
+
+	@Implementation
+	protected int queryAlarmServerState(int a0) {
+		return Servers.queryAlarmServerState(a0);
 	}
 
 	@Implementation

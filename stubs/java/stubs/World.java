@@ -29,6 +29,11 @@ public final class World {
 		accounts.clear();
 		devices.clear();
 		clientFlag = 0;
+		Servers.reset();
+		// the SDK's own statics, which outlive a test in one JVM
+		com.Player.Core.PlayerClient.ClientID = 0;
+		com.stream.NewAllStreamParser.hMonClient = 0;
+		com.stream.NewAllStreamParser.saveModeisRun = false;
 	}
 
 	static synchronized int newHandle() {

@@ -2774,6 +2774,8 @@ public class PlayerClient {
 			return -1;
 		}
 		if(!NewAllStreamParser.saveModeisRun) {
+			NewAllStreamParser.saveModeisRun = true;
+			new LocalModeThread().start();
 		}
 		return Newstreamparser.CLTInitClientEnv();
 	}
@@ -2798,9 +2800,8 @@ public class PlayerClient {
 		if (Newstreamparser == null) {
 			return -1;
 		}
-		// The static flag is set before the environment is released and stays true after this
-		// call, for every instance.
-		NewAllStreamParser.saveModeisRun=true;
+		// Ends the file-storage thread (LocalModeThread) that CLTInitClientEnv started.
+		NewAllStreamParser.saveModeisRun=false;
 		return Newstreamparser.CLTUninitClientEnv();
 	}
 

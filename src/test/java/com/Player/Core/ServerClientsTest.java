@@ -1,0 +1,225 @@
+package com.Player.Core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.Player.Source.TAlarmPushInfor;
+import com.Player.web.websocket.ClientCore;
+import com.stream.NewAllStreamParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Servers;
+import stubs.World;
+
+/** J29-J32: the alarm server, port server and relay clients, and the local-mode device-list files. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerClientsTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Before
+	public void setUp() {
+		World.reset();
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		NewAllStreamParser.saveModeisRun = false;
+		NewAllStreamParser.SetSaveMode(0);
+		NewAllStreamParser.SetSaveDirName("");
+		ClientCore.isKeDaDev = false;
+		AlarmServerClient.getInstanse().stopAlarmServer();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof LocalModeThread) {
+				thread.join(2000);
+			}
+		}
+	}
+
+	// J29
+	@Test
+	public void alarmServerSessionReceivesItsAlarmsInOrder() {
+		AlarmServerClient client = AlarmServerClient.getInstanse();
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "alice", 1, "phone-1", "alice", "en", "custom"));
+		assertEquals(1, client.queryAlarmServerState());
+		TAlarmPushInfor first = new TAlarmPushInfor();
+		TAlarmPushInfor second = new TAlarmPushInfor();
+		assertEquals(1, Servers.alarmServerReceives("alarm.example", 9500, "alice", first));
+		assertEquals(1, Servers.alarmServerReceives("alarm.example", 9500, "alice", second));
+
+		assertSame(first, client.getAlarmServerMsg());
+		assertSame(second, client.getAlarmServerMsg());
+		assertNull(client.getAlarmServerMsg());
+		client.stopAlarmServer();
+		assertEquals(-1, client.queryAlarmServerState());
+	}
+
+	@Test
+	public void alarmServerStartEndsTheEarlierSessionAndRefusesNoAddress() {
+		AlarmServerClient client = AlarmServerClient.getInstanse();
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "alice", 1, "phone-1", "alice", "en", ""));
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "bob", 1, "phone-1", "bob", "en", ""));
+		assertEquals(0, Servers.alarmServerReceives("alarm.example", 9500, "alice", new TAlarmPushInfor()));
+		assertEquals(0, Servers.alarmServerReceives("other.example", 9500, "bob", new TAlarmPushInfor()));
+		assertNull(client.getAlarmServerMsg());
+
+		assertFalse(client.startAlarmServer("", 9500, "bob", 1, "phone-1", "bob", "en", ""));
+		assertEquals(0, Servers.alarmServerReceives("alarm.example", 9500, "bob", new TAlarmPushInfor()));
+		assertEquals(-1, client.queryAlarmServerState());
+	}
+
+	// J30
+	@Test
+	public void portServerMapsPortsPerDeviceAndChannel() {
+		World.addDevice("DVR-A", "192.168.1.20", 80).channels = 4;
+		World.addDevice("CAM-B", null, 0);
+		PortServerClient server = new PortServerClient();
+		assertNotEquals(0, server.DNPCreatePortServer("dnp.example", 7000, "alice", "secret"));
+		assertEquals(1, server.DNPCheckSrvConnState());
+
+		int a0 = server.DNPAddPort("DVR-A");
+		int a2 = server.DNPAddPortByChNo("DVR-A", 2);
+		int b0 = server.DNPAddPort("CAM-B");
+		assertTrue(a0 > 0 && a2 > 0 && b0 > 0);
+		assertEquals(3, java.util.Set.of(a0, a2, b0).size());
+		assertEquals(a0, server.DNPAddPort("192.168.1.20"));
+
+		assertEquals(0, server.DNPDelPort(a2));
+		assertEquals(-1, server.DNPDelPort(a2));
+		assertEquals(0, server.DNPDestroyPortServer());
+		assertEquals(0, server.DNPCheckSrvConnState());
+		assertEquals(0, server.DNPAddPort("CAM-B"));
+	}
+
+	@Test
+	public void portServerRefusesUnknownDevicesChannelsAndServers() {
+		World.addDevice("CAM-B", null, 0);
+		PortServerClient server = new PortServerClient();
+		assertEquals(0, server.DNPAddPort("CAM-B"));
+		assertEquals(0, server.DNPCreatePortServer("", 7000, "alice", "secret"));
+		assertEquals(0, server.DNPAddPort("CAM-B"));
+
+		server.DNPCreatePortServer("dnp.example", 7000, "alice", "secret");
+		assertEquals(0, server.DNPAddPort("NO-SUCH"));
+		assertEquals(0, server.DNPAddPortByChNo("CAM-B", 1));
+		assertEquals(0, server.DNPDelPort(0));
+	}
+
+	// J31
+	@Test
+	public void rtsCustomClientOpensCamerasByAddressAndUmid() {
+		World.addDevice("LAN-CAM", "192.168.1.30", 34567);
+		World.addDevice("UMID0001", null, 0);
+		RtsCustomClient rts = new RtsCustomClient();
+		int client = rts.PlayerClient_RTS_CreateClient("relay.example", 8300);
+		assertNotEquals(0, client);
+		assertEquals(client, new RtsCustomClient().PlayerClient_RTS_CreateClient("relay.example", 8300));
+
+		assertNotEquals(0, rts.PlayerClient_RTS_CreateCameraOfAddr(1, "192.168.1.30", 34567, "admin", "", 0, 1));
+		assertEquals(1, rts.Newstreamparser.Camera_Connect());
+		assertEquals(0, rts.PlayerClient_RTS_DestroyCamera());
+		assertNotEquals(0, rts.PlayerClient_RTS_CreateCameraOfAddress(1, "192.168.1.30", 34567, "admin", "", 0, 1));
+		assertEquals(1, rts.Newstreamparser.Camera_Connect());
+		rts.PlayerClient_RTS_DestroyCamera();
+		assertNotEquals(0, rts.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0001", "admin", "", 0, 1));
+		assertEquals(1, rts.Newstreamparser.Camera_Connect());
+		rts.PlayerClient_RTS_DestroyCamera();
+
+		assertEquals(0, rts.PlayerClient_RTS_DestroyClient());
+		assertEquals(0, NewAllStreamParser.hMonClient);
+		assertEquals(0, rts.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0001", "admin", "", 0, 1));
+	}
+
+	@Test
+	public void playerClientRtsOpensCloudIdsAndRefusesWrongPasswordsAndUnknownDevices() {
+		World.addDevice("UMID0002", null, 0).password = "pw";
+		World.addDevice("012345678ZAB", null, 0);
+		PlayerClient player = new PlayerClient();
+		assertEquals(0, player.PlayerClient_RTS_CreateClient(null, 8300));
+		assertNotEquals(0, player.PlayerClient_RTS_CreateClient("relay.example", 8300));
+		assertEquals(NewAllStreamParser.hMonClient, PlayerClient.ClientID);
+
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "wrong", 0, 1);
+		assertEquals(-2, player.Newstreamparser.Camera_Connect());
+		assertEquals(0, player.PlayerClient_RTS_DestroyCamera());
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "pw", 0, 1);
+		assertEquals(1, player.Newstreamparser.Camera_Connect());
+		player.PlayerClient_RTS_DestroyCamera();
+		// an 18-character id of that vendor reaches the cloud shifted (kedaOffset)
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "KDA123456789ABC01Z", "admin", "", 0, 1);
+		assertEquals(-1, player.Newstreamparser.Camera_Connect());
+		player.PlayerClient_RTS_DestroyCamera();
+		ClientCore.isKeDaDev = true;
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "KDA123456789ABC01Z", "admin", "", 0, 1);
+		assertEquals(1, player.Newstreamparser.Camera_Connect());
+		player.PlayerClient_RTS_DestroyCamera();
+
+		assertEquals(0, player.PlayerClient_RTS_DestroyClient());
+		assertEquals(0, player.PlayerClient_RTS_CreateCameraOfAddr(1, "192.168.1.30", 34567, "admin", "", 0, 1));
+	}
+
+	// J32
+	@Test
+	public void localModeThreadServesTheDeviceListFilesUntilStopClient() throws Exception {
+		File dir = tmp.newFolder("devlist");
+		NewAllStreamParser.SetSaveMode(1);
+		NewAllStreamParser.SetSaveDirName(dir.getPath());
+		PlayerClient player = new PlayerClient();
+		assertTrue(player.InitParam("cloud.example", 8300));
+		int client = PlayerClient.ClientID;
+		byte[] list = "<devices><dev id=\"UMID0001\"/></devices>".getBytes(StandardCharsets.UTF_8);
+
+		Servers.FileResponse written = Servers.fileResponse(Servers.clientWritesFile(client, "list.xml", list), 5000);
+		assertEquals(0, written.result);
+		assertArrayEquals(list, Files.readAllBytes(new File(dir, "list.xml").toPath()));
+		Servers.FileResponse read = Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 5000);
+		assertEquals(0, read.result);
+		assertArrayEquals(list, read.data);
+		assertEquals(0, Servers.fileResponse(Servers.clientWritesFile(client, "list.xml", null), 5000).result);
+		assertFalse(new File(dir, "list.xml").exists());
+		assertEquals(2, Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 5000).result);
+
+		player.CLTStopClient();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof LocalModeThread) {
+				thread.join(2000);
+				assertFalse(thread.isAlive());
+			}
+		}
+		assertNull(Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 300));
+	}
+
+	@Test
+	public void localModeThreadRefusesNamesOutsideTheFolder() throws Exception {
+		File dir = tmp.newFolder("devlist");
+		Files.write(new File(tmp.getRoot(), "secret.txt").toPath(), new byte[] { 1, 2, 3 });
+		NewAllStreamParser.SetSaveMode(1);
+		NewAllStreamParser.SetSaveDirName(dir.getPath());
+		PlayerClient player = new PlayerClient();
+		player.InitParam("cloud.example", 8300);
+		int client = PlayerClient.ClientID;
+
+		assertEquals(2, Servers.fileResponse(Servers.clientReadsFile(client, "../secret.txt"), 5000).result);
+		assertEquals(1, Servers.fileResponse(Servers.clientWritesFile(client, "../evil.txt", new byte[] { 9 }), 5000).result);
+		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
+		assertEquals(0, Servers.fileResponse(Servers.clientWritesFile(client, "../secret.txt", null), 5000).result);
+		assertTrue(new File(tmp.getRoot(), "secret.txt").exists());
+		player.CLTStopClient();
+	}
+}

@@ -1,0 +1,286 @@
+package stubs;
+
+import com.Player.Source.TAlarmPushInfor;
+import com.Player.Source.TFileOpOrder;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the native library's server clients: the alarm push server sessions, the port
+ * mapping (DNP) servers, the relay client created without login (RTSCreateClientEx), and the file
+ * orders through which the native client, in save mode 1, has the app read and write its
+ * device-list files (SFI*). Plain and in memory; emptied by World.reset().
+ */
+public final class Servers {
+	/* state of a running alarm or port server session */
+	static final int CONNECTED = 1;
+	static final int NONE = 0;
+	/* first local port the port servers hand out */
+	static final int FIRST_PORT = 20000;
+
+	static final Map<Integer, AlarmSession> alarmSessions = new HashMap<Integer, AlarmSession>();
+	static final Map<Integer, Map<Integer, Mapping>> portServers = new HashMap<Integer, Map<Integer, Mapping>>();
+	static int lastPort;
+	static final ArrayDeque<Order> fileOrders = new ArrayDeque<Order>();
+	/* by request id; null while the request waits for its answer */
+	static final Map<Integer, FileResponse> fileResponses = new HashMap<Integer, FileResponse>();
+
+	private Servers() {
+	}
+
+	static synchronized void reset() {
+		alarmSessions.clear();
+		portServers.clear();
+		lastPort = FIRST_PORT - 1;
+		fileOrders.clear();
+		fileResponses.clear();
+	}
+
+	/* ---------------- alarm push server ---------------- */
+
+	static final class AlarmSession {
+		String address;
+		int port;
+		String user;
+		final ArrayDeque<TAlarmPushInfor> alarms = new ArrayDeque<TAlarmPushInfor>();
+	}
+
+	/** Java passes (address, port, user name, client type, client id, owner, language, custom flag). */
+	public static int startAlarmServer(String serverIP, int serverPort, String user, int clientType, String clientId,
+			String owner, String language, String customFlag) {
+		if (serverIP == null || serverIP.length() == 0 || user == null || user.length() == 0) {
+			return 0;
+		}
+		AlarmSession session = new AlarmSession();
+		session.address = serverIP;
+		session.port = serverPort;
+		session.user = user;
+		int handle = World.newHandle();
+		synchronized (Servers.class) {
+			alarmSessions.put(handle, session);
+		}
+		return handle;
+	}
+
+	/**
+	 * The alarm server receives an alarm (a device's alarm) for a user: it is queued for each of
+	 * that user's sessions on that server. Returns how many sessions it was queued for.
+	 */
+	public static synchronized int alarmServerReceives(String serverIP, int serverPort, String user, TAlarmPushInfor alarm) {
+		int queued = 0;
+		for (AlarmSession session : alarmSessions.values()) {
+			if (session.address.equals(serverIP) && session.port == serverPort && session.user.equals(user)) {
+				session.alarms.add(alarm);
+				queued++;
+			}
+		}
+		return queued;
+	}
+
+	/**
+	 * The next alarm queued for the session, oldest first, or null when none. TAlarmPushInfor has no
+	 * fields in this version, so the alarm itself is handed on in place of the filled holder.
+	 */
+	public static synchronized TAlarmPushInfor getAlarmServerMsg(int handle, TAlarmPushInfor holder) {
+		AlarmSession session = alarmSessions.get(handle);
+		return session == null ? null : session.alarms.poll();
+	}
+
+	public static synchronized int queryAlarmServerState(int handle) {
+		return alarmSessions.containsKey(handle) ? CONNECTED : NONE;
+	}
+
+	public static synchronized int stopAlarmServer(int handle) {
+		return alarmSessions.remove(handle) == null ? -1 : 0;
+	}
+
+	/* ---------------- port mapping (DNP) server ---------------- */
+
+	/** A local port that reaches one channel of one device. */
+	static final class Mapping {
+		String device;
+		int channel;
+	}
+
+	public static int DNPCreatePortServer(String address, int port, String authId, String authPwd) {
+		if (address == null || address.length() == 0 || authId == null || authId.length() == 0) {
+			return 0;
+		}
+		int handle = World.newHandle();
+		synchronized (Servers.class) {
+			portServers.put(handle, new HashMap<Integer, Mapping>());
+		}
+		return handle;
+	}
+
+	public static synchronized int DNPDestroyPortServer(int handle) {
+		return portServers.remove(handle) == null ? -1 : 0;
+	}
+
+	public static int DNPAddPort(int handle, String device) {
+		return DNPAddPortByChNo(handle, device, 0);
+	}
+
+	/**
+	 * The local port mapped to the channel of a device known by id or LAN address (the same port
+	 * again when that mapping exists); 0 for an unknown server, device or channel.
+	 */
+	public static int DNPAddPortByChNo(int handle, String device, int channel) {
+		World.Device known = World.deviceById(device);
+		if (known == null) {
+			known = World.deviceByAddress(device, 0);
+		}
+		synchronized (Servers.class) {
+			Map<Integer, Mapping> ports = portServers.get(handle);
+			if (ports == null || known == null || channel < 0 || channel >= known.channels) {
+				return 0;
+			}
+			return addPort(ports, known.id, channel);
+		}
+	}
+
+	private static int addPort(Map<Integer, Mapping> ports, String device, int channel) {
+		for (Map.Entry<Integer, Mapping> port : ports.entrySet()) {
+			if (port.getValue().device.equals(device) && port.getValue().channel == channel) {
+				return port.getKey();
+			}
+		}
+		Mapping mapping = new Mapping();
+		mapping.device = device;
+		mapping.channel = channel;
+		ports.put(++lastPort, mapping);
+		return lastPort;
+	}
+
+	public static synchronized int DNPDelPort(int handle, int port) {
+		Map<Integer, Mapping> ports = portServers.get(handle);
+		return ports == null || ports.remove(port) == null ? -1 : 0;
+	}
+
+	public static synchronized int DNPCheckSrvConnState(int handle) {
+		return portServers.containsKey(handle) ? CONNECTED : NONE;
+	}
+
+	/* ---------------- relay client without login ---------------- */
+
+	public static int RTSCreateClientEx(String address, int port, boolean localDevUdp, int headType) {
+		return Session.CLTCreateClient(address, port, 0);
+	}
+
+	/** Destroys the client and the camera sessions opened through it. */
+	public static int RTSDestroyClient(int hClient) {
+		synchronized (World.class) {
+			if (World.clients.remove(hClient) == null) {
+				return -1;
+			}
+			World.cameras.values().removeIf(camera -> camera.client == hClient);
+		}
+		return 0;
+	}
+
+	/* ---------------- device-list files in save mode 1 (SFI) ---------------- */
+
+	/** A file order of the native client: read (0) or write (1; no data deletes). */
+	static final class Order {
+		int id;
+		int request;
+		String name;
+		byte[] data;
+	}
+
+	/** The app's answer to an order: result (read 0 ok, 2 failed; write 0 ok, 1 failed) and data read. */
+	public static final class FileResponse {
+		public final int result;
+		public final byte[] data;
+
+		FileResponse(int result, byte[] data) {
+			this.result = result;
+			this.data = data;
+		}
+	}
+
+	/**
+	 * The native client saves a file of its device list (data) or deletes it (null or empty data):
+	 * in save mode 1 it orders the app to write the file. Returns the request id, 0 when the client
+	 * is unknown or not in save mode 1.
+	 */
+	public static int clientWritesFile(int hClient, String name, byte[] data) {
+		return order(hClient, 1, name, data == null ? new byte[0] : data.clone());
+	}
+
+	/** The native client loads a file of its device list: in save mode 1 it orders the app to read it. */
+	public static int clientReadsFile(int hClient, String name) {
+		return order(hClient, 0, name, new byte[0]);
+	}
+
+	private static int order(int hClient, int id, String name, byte[] data) {
+		World.Client client = World.client(hClient);
+		if (client == null || client.saveMode != 1) {
+			return 0;
+		}
+		Order order = new Order();
+		order.id = id;
+		order.request = World.newHandle();
+		order.name = name;
+		order.data = data;
+		synchronized (Servers.class) {
+			fileResponses.put(order.request, null);
+			fileOrders.add(order);
+			Servers.class.notifyAll();
+		}
+		return order.request;
+	}
+
+	/** The app's answer to a request, waiting up to timeoutMs for it; null when none came. */
+	public static synchronized FileResponse fileResponse(int request, long timeoutMs) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (fileResponses.get(request) == null && System.currentTimeMillis() < end) {
+			Servers.class.wait(Math.max(1, end - System.currentTimeMillis()));
+		}
+		return fileResponses.get(request);
+	}
+
+	/** Waits up to timeoutMs for an order; fills it and returns the data to write (empty for reads). */
+	public static synchronized byte[] SFIGetOpFileOrder(TFileOpOrder holder, int timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		try {
+			while (fileOrders.isEmpty() && System.currentTimeMillis() < end) {
+				Servers.class.wait(Math.max(1, end - System.currentTimeMillis()));
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		Order order = holder == null ? null : fileOrders.poll();
+		if (order == null) {
+			return null;
+		}
+		holder.iOrderId = order.id;
+		holder.iRequId = order.request;
+		holder.sFileName = order.name;
+		holder.iFileDataLen = order.data.length;
+		return order.data;
+	}
+
+	public static int SFIReturnReadFileResp(int result, int request, String name, byte[] data, int length) {
+		byte[] read = new byte[Math.max(0, Math.min(length, data == null ? 0 : data.length))];
+		if (read.length > 0) {
+			System.arraycopy(data, 0, read, 0, read.length);
+		}
+		return respond(request, new FileResponse(result, read));
+	}
+
+	public static int SFIReturnWriteFileResp(int result, int request, String name) {
+		return respond(request, new FileResponse(result, null));
+	}
+
+	private static synchronized int respond(int request, FileResponse response) {
+		if (!fileResponses.containsKey(request) || fileResponses.get(request) != null) {
+			return -1;
+		}
+		fileResponses.put(request, response);
+		Servers.class.notifyAll();
+		return 0;
+	}
+}
