@@ -81,6 +81,61 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraReleaseList(int a0) {
+		return DeviceFunctions.CameraReleaseList(a0);
+	}
+
+	@Implementation
+	protected static int CameraListMoveFirst(int a0) {
+		return DeviceFunctions.CameraListMoveFirst(a0);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncQueryMp3FileList(int a0) {
+		return DeviceFunctions.CameraCallCustomFuncQueryMp3FileList(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TMp3FileInfo CameraListQueryNextNode(int a0, com.Player.Source.TMp3FileInfo a1) {
+		return DeviceFunctions.CameraListQueryNextNode(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncDeleteMp3File(int a0, java.lang.String a1) {
+		return DeviceFunctions.CameraCallCustomFuncDeleteMp3File(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncStartPlayMp3File(int a0, java.lang.String a1) {
+		return DeviceFunctions.CameraCallCustomFuncStartPlayMp3File(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncStopPlayMp3File(int a0, java.lang.String a1) {
+		return DeviceFunctions.CameraCallCustomFuncStopPlayMp3File(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncCtrlVolume(int a0, java.lang.String a1, int a2) {
+		return DeviceFunctions.CameraCallCustomFuncCtrlVolume(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TUpMp3Info CameraStartUploadMp3File(int a0, java.lang.String a1, int a2, com.Player.Source.TUpMp3Info a3) {
+		return DeviceFunctions.CameraStartUploadMp3File(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CameraStopUploadMp3File(int a0, int a1) {
+		return DeviceFunctions.CameraStopUploadMp3File(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraUploadFileData(int a0, int a1, byte[] a2, int a3) {
+		return DeviceFunctions.CameraUploadFileData(a0, a1, a2, a3);
+	}
+
+	@Implementation
 	protected static int RTSDestroyCamera(int a0, int a1) {
 		return Session.RTSDestroyCamera(a0, a1);
 	}
@@ -96,6 +151,56 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected byte[] CallCustomFunc(int a0, int a1, byte[] a2) {
+		return DeviceFunctions.CallCustomFunc(parser, a0, a1, a2);
+	}
+
+	@Implementation
+	protected int CallCustomFuncEx(int a0, int a1, byte[] a2) {
+		return DeviceFunctions.CallCustomFuncEx(a0, a1, a2);
+	}
+
+	@Implementation
+	protected java.lang.Object CallCustomFuncExEx(int a0, int a1, byte[] a2) {
+		return DeviceFunctions.CallCustomFuncExEx(parser, a0, a1, a2);
+	}
+
+	@Implementation
+	protected int NativeAddUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.AddImgStruct a1, java.lang.String a2) {
+		return DeviceFunctions.NativeAddUserImg(a0, a1, a2);
+	}
+
+	@Implementation
+	protected java.util.ArrayList<com.Player.Core.UserImg.UserImgEntity.UserImgStruct> NativeGetUserImgList(int a0, int a1) {
+		return DeviceFunctions.NativeGetUserImgList(a0, a1);
+	}
+
+	@Implementation
+	protected int NativeDelUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.DelImgStruct a1) {
+		return DeviceFunctions.NativeDelUserImg(a0, a1);
+	}
+
+	@Implementation
+	protected byte[] NativeGetUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.UserImgStruct a1) {
+		return DeviceFunctions.NativeGetUserImg(a0, a1);
+	}
+
+	@Implementation
+	protected com.Player.Core.UserImg.UserImgEntity.UserImgCompareInfo NativeChangeCompareImg(int a0, int a1) {
+		return DeviceFunctions.NativeChangeCompareImg(a0, a1);
+	}
+
+	@Implementation
+	protected com.Player.Core.UserImg.UserImgEntity.UserImgSnapImgInfo NativeChangeSnapImg(int a0, int a1) {
+		return DeviceFunctions.NativeChangeSnapImg(a0, a1);
+	}
+
+	@Implementation
+	protected byte[] CallCustomFuncData() {
+		return DeviceFunctions.CallCustomFuncData(parser);
+	}
+
+	@Implementation
 	protected static java.lang.String StrOffset(java.lang.String a0, int a1) {
 		return Session.StrOffset(a0, a1);
 	}
@@ -103,5 +208,25 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int CameraConnectAtTimeout(int a0, int a1) {
 		return Session.CameraConnectAtTimeout(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetAttendTime(int a0, com.Player.Source.AttendTimeWeek a1) {
+		return DeviceFunctions.CameraGetAttendTime(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetAttendTime(int a0, com.Player.Source.AttendTimeWeek a1) {
+		return DeviceFunctions.CameraSetAttendTime(a0, a1);
+	}
+
+	@Implementation
+	protected com.Player.Source.AttendRecordResponse CameraGetAttendRecords(int a0, com.Player.Source.AttendRecordRequest a1) {
+		return DeviceFunctions.CameraGetAttendRecords(a0, a1);
+	}
+
+	@Implementation
+	protected com.Player.Source.FaceContrastRecordResponse CameraGetFaceContrastRecords(int a0, com.Player.Source.FaceContrastRecordRequest a1) {
+		return DeviceFunctions.CameraGetFaceContrastRecords(a0, a1);
 	}
 }

@@ -38,4 +38,5 @@ public class CFOpCodeDef
 	public static final int STORAGE_GET_INFO = 201;
 	public static final int STORAGE_FORMAT = 202;
 	public static final int DEVICE_RESTART = 203;
+	public static final int DEVICE_RECOVERY = 204;
 }
