@@ -3643,7 +3643,7 @@ public class PlayerClient {
 			{
 				Newstreamparser = new NewAllStreamParser();
 			}
-			ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId,sDevAddr,iDevPort,sDevUserName,sDevPwd,command,1);
+			ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId,sDevAddr,iDevPort,sDevUserName,sDevPwd,0,1);
 			if(ret != 0)
 			{
 				Log.e("CreateCamera", "CreateCamera success....");
@@ -4583,7 +4583,7 @@ public class PlayerClient {
     {
         CFSetCodeConfigRequest mCFSetCodeConfigRequest = new CFSetCodeConfigRequest();
         mCFSetCodeConfigRequest.Operation =CFOpCodeDef.CODE_CONFIG;
-        mCFSetCodeConfigRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
+        mCFSetCodeConfigRequest.Request_Type = CFOpCodeDef.OP_CODE_SET;
         mCFSetCodeConfigRequest.Value = config;
 
         CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFSetCodeConfigRequest.toJsonString().getBytes());
@@ -4641,7 +4641,7 @@ public class PlayerClient {
     {
         CFSetWiredNetRequest mCFSetWiredNetRequest = new CFSetWiredNetRequest();
         mCFSetWiredNetRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
-        mCFSetWiredNetRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
+        mCFSetWiredNetRequest.Request_Type = CFOpCodeDef.OP_CODE_SET;
         mCFSetWiredNetRequest.Value = mCFWiredNet;
 
         CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFSetWiredNetRequest.toJsonString().getBytes());
@@ -4696,7 +4696,7 @@ public class PlayerClient {
     public  CFComResponse setDeviceWifiConfig(String conn_parm, CFWifi mCFWifi)
     {
         CFSetWifiConfigRequest mCFSetWifiConfigReques = new CFSetWifiConfigRequest();
-        mCFSetWifiConfigReques.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
+        mCFSetWifiConfigReques.Operation =CFOpCodeDef.WIFI_NET_CONFIG;
         mCFSetWifiConfigReques.Request_Type = CFOpCodeDef.OP_CODE_SET;
         mCFSetWifiConfigReques.Value = mCFWifi;
 
@@ -4785,7 +4785,7 @@ public class PlayerClient {
     public CFComResponse setDeviceWifiConfig(String conn_parm, CFRecordPlan mCFRecordPlan)
     {
         CFSetRecordPlanRequest mCFSetRecordPlanRequest  = new CFSetRecordPlanRequest();
-        mCFSetRecordPlanRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
+        mCFSetRecordPlanRequest.Operation =CFOpCodeDef.RECORD_PLAN;
         mCFSetRecordPlanRequest.Request_Type = CFOpCodeDef.OP_CODE_SET;
         mCFSetRecordPlanRequest.Value = mCFRecordPlan;
 
@@ -4919,7 +4919,7 @@ public class PlayerClient {
 	 */
 	public CFComResponse setDeviceVideoImgConfig(String conn_parm, CFVideoImg mCFVideoImg){
 		CFSetVideoImgConfigRequest mCFSetVideoImgConfigRequest = new CFSetVideoImgConfigRequest();
-		mCFSetVideoImgConfigRequest.Operation = CFOpCodeDef.STORAGE_MESSAGE;
+		mCFSetVideoImgConfigRequest.Operation = CFOpCodeDef.IMAGE_MANAGEMENT;
 		mCFSetVideoImgConfigRequest.Request_Type = CFOpCodeDef.OP_CODE_SET;
 		mCFSetVideoImgConfigRequest.Value =	mCFVideoImg;
 
@@ -4973,7 +4973,7 @@ public class PlayerClient {
 		CFSetDeviceRecoveryRequest mCFSetDeviceRecoveryRequest = new CFSetDeviceRecoveryRequest();
 		mCFSetDeviceRecoveryRequest.Operation = CFOpCodeDef.DEVICE_MANAGEMENT;
 		mCFSetDeviceRecoveryRequest.Request_Type = CFOpCodeDef.OP_CODE_SET;
-		mCFSetDeviceRecoveryRequest.Value.Child = CFOpCodeDef.DEVICE_RESTART;
+		mCFSetDeviceRecoveryRequest.Value.Child = CFOpCodeDef.DEVICE_RECOVERY;
 
 		CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFSetDeviceRecoveryRequest.toJsonString().getBytes());
 		CFComResponse mCFComResponse = new CFComResponse();
