@@ -167,32 +167,32 @@ public class ShadowNewAllStreamParser {
 
 	@Implementation
 	protected int NativeAddUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.AddImgStruct a1, java.lang.String a2) {
-		return DeviceFunctions.NativeAddUserImg(a0, a1, a2);
+		return FaceFunctions.NativeAddUserImg(a0, a1, a2);
 	}
 
 	@Implementation
 	protected java.util.ArrayList<com.Player.Core.UserImg.UserImgEntity.UserImgStruct> NativeGetUserImgList(int a0, int a1) {
-		return DeviceFunctions.NativeGetUserImgList(a0, a1);
+		return FaceFunctions.NativeGetUserImgList(a0, a1);
 	}
 
 	@Implementation
 	protected int NativeDelUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.DelImgStruct a1) {
-		return DeviceFunctions.NativeDelUserImg(a0, a1);
+		return FaceFunctions.NativeDelUserImg(a0, a1);
 	}
 
 	@Implementation
 	protected byte[] NativeGetUserImg(int a0, com.Player.Core.UserImg.UserImgEntity.UserImgStruct a1) {
-		return DeviceFunctions.NativeGetUserImg(a0, a1);
+		return FaceFunctions.NativeGetUserImg(a0, a1);
 	}
 
 	@Implementation
 	protected com.Player.Core.UserImg.UserImgEntity.UserImgCompareInfo NativeChangeCompareImg(int a0, int a1) {
-		return DeviceFunctions.NativeChangeCompareImg(a0, a1);
+		return FaceFunctions.NativeChangeCompareImg(a0, a1);
 	}
 
 	@Implementation
 	protected com.Player.Core.UserImg.UserImgEntity.UserImgSnapImgInfo NativeChangeSnapImg(int a0, int a1) {
-		return DeviceFunctions.NativeChangeSnapImg(a0, a1);
+		return FaceFunctions.NativeChangeSnapImg(a0, a1);
 	}
 
 	@Implementation
@@ -212,21 +212,21 @@ public class ShadowNewAllStreamParser {
 
 	@Implementation
 	protected static int CameraGetAttendTime(int a0, com.Player.Source.AttendTimeWeek a1) {
-		return DeviceFunctions.CameraGetAttendTime(a0, a1);
+		return FaceFunctions.CameraGetAttendTime(a0, a1);
 	}
 
 	@Implementation
 	protected static int CameraSetAttendTime(int a0, com.Player.Source.AttendTimeWeek a1) {
-		return DeviceFunctions.CameraSetAttendTime(a0, a1);
+		return FaceFunctions.CameraSetAttendTime(a0, a1);
 	}
 
 	@Implementation
 	protected com.Player.Source.AttendRecordResponse CameraGetAttendRecords(int a0, com.Player.Source.AttendRecordRequest a1) {
-		return DeviceFunctions.CameraGetAttendRecords(a0, a1);
+		return FaceFunctions.CameraGetAttendRecords(a0, a1);
 	}
 
 	@Implementation
 	protected com.Player.Source.FaceContrastRecordResponse CameraGetFaceContrastRecords(int a0, com.Player.Source.FaceContrastRecordRequest a1) {
-		return DeviceFunctions.CameraGetFaceContrastRecords(a0, a1);
+		return FaceFunctions.CameraGetFaceContrastRecords(a0, a1);
 	}
 }

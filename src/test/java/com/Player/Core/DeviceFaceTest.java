@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubs.DeviceFunctions;
+import stubs.FaceFunctions;
 import stubs.World;
 
 /** J27 attendance and face-comparison records, J28 the user-image library, through PlayerClient. */
@@ -86,7 +86,7 @@ public class DeviceFaceTest {
 		assertEquals(64, bitmap.getWidth());
 
 		byte[] seen = Files.readAllBytes(ann.toPath());
-		int data = DeviceFunctions.faceSeen("DEV1", seen, "2026-12-14 08:00:00");
+		int data = FaceFunctions.faceSeen("DEV1", seen, "2026-12-14 08:00:00");
 		UserImgCompareInfo compare = client.JLImageCompareInfo(data, seen.length);
 		assertEquals("Ann", compare.i_sLibName);
 		assertEquals(1, compare.i_iLibFlag);
@@ -116,7 +116,7 @@ public class DeviceFaceTest {
 		// a face unlike the library is not recognised
 		assertEquals(0, client.addUserImg(CONN, person("Ann", "7"), ann.getPath()));
 		byte[] other = Files.readAllBytes(face("bob.jpg", Color.BLUE).toPath());
-		assertEquals(0, client.JLImageCompareInfo(DeviceFunctions.faceSeen("DEV1", other, "2026-12-14 08:00:00"), other.length).i_iLibFlag);
+		assertEquals(0, client.JLImageCompareInfo(FaceFunctions.faceSeen("DEV1", other, "2026-12-14 08:00:00"), other.length).i_iLibFlag);
 	}
 
 	@Test
@@ -139,11 +139,11 @@ public class DeviceFaceTest {
 		assertEquals(0, client.addUserImg(CONN, person("Ann", "7"), ann.getPath()));
 		assertEquals(0, client.addUserImg(CONN, person("Bob", "8"), bob.getPath()));
 		// Monday: Ann in time, Bob late, a stranger, Ann leaves; Tuesday: Bob
-		DeviceFunctions.faceSeen("DEV1", Files.readAllBytes(ann.toPath()), "2026-12-14 08:20:00");
-		DeviceFunctions.faceSeen("DEV1", Files.readAllBytes(bob.toPath()), "2026-12-14 08:45:00");
-		DeviceFunctions.faceSeen("DEV1", Files.readAllBytes(face("eve.jpg", Color.GREEN).toPath()), "2026-12-14 12:00:00");
-		DeviceFunctions.faceSeen("DEV1", Files.readAllBytes(ann.toPath()), "2026-12-14 17:05:00");
-		DeviceFunctions.faceSeen("DEV1", Files.readAllBytes(bob.toPath()), "2026-12-15 08:10:00");
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(ann.toPath()), "2026-12-14 08:20:00");
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(bob.toPath()), "2026-12-14 08:45:00");
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(face("eve.jpg", Color.GREEN).toPath()), "2026-12-14 12:00:00");
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(ann.toPath()), "2026-12-14 17:05:00");
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(bob.toPath()), "2026-12-15 08:10:00");
 
 		AttendRecordRequest day = new AttendRecordRequest();
 		day.i_sStartTime = "2026-12-14 00:00:00";
