@@ -34,6 +34,7 @@ public final class World {
 		com.Player.Core.PlayerClient.ClientID = 0;
 		com.stream.NewAllStreamParser.hMonClient = 0;
 		com.stream.NewAllStreamParser.saveModeisRun = false;
+		DeviceFunctions.reset();
 	}
 
 	static synchronized int newHandle() {
