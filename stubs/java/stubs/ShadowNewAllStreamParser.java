@@ -51,6 +51,61 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static com.Player.Source.TDevIpInfo CameraGetIpConfig(int a0, com.Player.Source.TDevIpInfo a1) {
+		return Settings.CameraGetIpConfig(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetIpConfig(int a0, com.Player.Source.TDevIpInfo a1) {
+		return Settings.CameraSetIpConfig(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDateTime CameraGetDevTime(int a0, com.Player.Source.TDateTime a1) {
+		return Settings.CameraGetDevTime(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetDevTime(int a0, com.Player.Source.TDateTime a1) {
+		return Settings.CameraSetDevTime(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevStorageInfo CameraGetDevStorage(int a0, com.Player.Source.TDevStorageInfo a1) {
+		return Settings.CameraGetDevStorage(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraFormateStorage(int a0, int a1) {
+		return Settings.CameraFormateStorage(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevCodeInfo CameraGetDevCode(int a0, int a1, com.Player.Source.TDevCodeInfo a2) {
+		return Settings.CameraGetDevCode(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevWifiInfor CameraGetWIFIConfig(int a0, com.Player.Source.TDevWifiInfor a1) {
+		return Settings.CameraGetWIFIConfig(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetWIFIConfig(int a0, com.Player.Source.TDevWifiInfor a1) {
+		return Settings.CameraSetWIFIConfig(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TWifiApInfor CLTGetWifiApInfo(int a0, com.Player.Source.TWifiApInfor a1) {
+		return Settings.CLTGetWifiApInfo(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSearchWifiAp(int a0) {
+		return Settings.CameraSearchWifiAp(a0);
+	}
+
+	@Implementation
 	protected static com.Player.Source.TSourceFrame GetNextVideoFrame(com.stream.NewAllStreamParser a0, int a1, byte[] a2, com.Player.Source.TSourceFrame a3) {
 		return Stream.GetNextVideoFrame(a0, a1, a2, a3);
 	}
@@ -81,6 +136,96 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CLTStartSearchDev() {
+		return Settings.CLTStartSearchDev();
+	}
+
+	@Implementation
+	protected static int CLTStartSearchDevEx(int a0) {
+		return Settings.CLTStartSearchDevEx(a0);
+	}
+
+	@Implementation
+	protected static int CLTGetSearchDevTable(int a0) {
+		return Settings.CLTGetSearchDevTable(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TSearchDev CLTSearchDevByIndex(int a0, com.Player.Source.TSearchDev a1) {
+		return Settings.CLTSearchDevByIndex(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTStopSearchDev(int a0) {
+		return Settings.CLTStopSearchDev(a0);
+	}
+
+	@Implementation
+	protected static int CLTModifyDevIpaddr(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6) {
+		return Settings.CLTModifyDevIpaddr(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
+	protected static int CLTEnableDevDhcp(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, int a4) {
+		return Settings.CLTEnableDevDhcp(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CLTModifyDevPwd(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {
+		return Settings.CLTModifyDevPwd(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CameraSetDevPassword(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return Settings.CameraSetDevPassword(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTModifyDevName(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return Settings.CLTModifyDevName(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CameraReleaseList(int a0) {
+		return SettingsLists.CameraReleaseList(a0);
+	}
+
+	@Implementation
+	protected static int CameraListMoveFirst(int a0) {
+		return SettingsLists.CameraListMoveFirst(a0);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncQueryDevCHName(java.lang.String a0, int a1) {
+		return SettingsLists.CameraCallCustomFuncQueryDevCHName(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevChannelInfo CameraListQueryNextChannel(int a0, com.Player.Source.TDevChannelInfo a1) {
+		return SettingsLists.CameraListQueryNextChannel(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncQueryDevRecordType(java.lang.String a0, int a1) {
+		return SettingsLists.CameraCallCustomFuncQueryDevRecordType(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevRecordType CameraListQueryNextRecordType(int a0, com.Player.Source.TDevRecordType a1) {
+		return SettingsLists.CameraListQueryNextRecordType(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraCallCustomFuncQueryDevAlarmType(java.lang.String a0, int a1) {
+		return SettingsLists.CameraCallCustomFuncQueryDevAlarmType(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevAlarmEvent CameraListQueryNextAlarmType(int a0, com.Player.Source.TDevAlarmEvent a1) {
+		return SettingsLists.CameraListQueryNextAlarmType(a0, a1);
+	}
+
+	@Implementation
 	protected static int RTSDestroyCamera(int a0, int a1) {
 		return Session.RTSDestroyCamera(a0, a1);
 	}
@@ -96,8 +241,213 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected int CameraGetAlarmMotion(int a0, com.Player.Source.TAlarmMotionDetect a1) {
+		return Settings.CameraGetAlarmMotion(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraSetAlarmMotion(int a0, com.Player.Source.TAlarmMotionDetect a1) {
+		return Settings.CameraSetAlarmMotion(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetAlarmProbe(int a0, com.Player.Source.TAlarmProbe a1) {
+		return Settings.CameraGetAlarmProbe(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetAlarmProbe(int a0, com.Player.Source.TAlarmProbe a1) {
+		return Settings.CameraSetAlarmProbe(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetCameraParam(int a0, com.Player.Source.TCameraParam a1) {
+		return Settings.CameraGetCameraParam(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSetCameraParam(int a0, com.Player.Source.TCameraParam a1) {
+		return Settings.CameraSetCameraParam(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetDevChNum(int a0) {
+		return Settings.CameraGetDevChNum(a0);
+	}
+
+	@Implementation
+	protected static int CameraQueryChInfo(int a0, com.Player.Source.TDevNodeInfor a1) {
+		return Settings.CameraQueryChInfo(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetAlarmMotionEx(int a0, int a1, com.Player.Source.TAlarmMotionDetect a2) {
+		return Settings.CameraGetAlarmMotionEx(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraGetAlarmProbeEx(int a0, int a1, com.Player.Source.TAlarmProbe a2) {
+		return Settings.CameraGetAlarmProbeEx(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraGetCameraParamEx(int a0, int a1, com.Player.Source.TCameraParam a2) {
+		return Settings.CameraGetCameraParamEx(a0, a1, a2);
+	}
+
+	@Implementation
+	protected int CameraSetDevCode(int a0, com.Player.Source.TDevCodeInfo a1) {
+		return Settings.CameraSetDevCode(a0, a1);
+	}
+
+	@Implementation
+	protected int KlGetPowerState(int a0) {
+		return KlRobot.KlGetPowerState(a0);
+	}
+
+	@Implementation
+	protected int KlPowerOn(int a0) {
+		return KlRobot.KlPowerOn(a0);
+	}
+
+	@Implementation
+	protected int KlLedOff(int a0) {
+		return KlRobot.KlLedOff(a0);
+	}
+
+	@Implementation
+	protected int KlLedOn(int a0) {
+		return KlRobot.KlLedOn(a0);
+	}
+
+	@Implementation
+	protected int KlPowerOff(int a0) {
+		return KlRobot.KlPowerOff(a0);
+	}
+
+	@Implementation
+	protected int KlGetBatteryState(int a0) {
+		return KlRobot.KlGetBatteryState(a0);
+	}
+
+	@Implementation
+	protected int KlGetWorkState(int a0) {
+		return KlRobot.KlGetWorkState(a0);
+	}
+
+	@Implementation
+	protected int KlSetMonitorMode(int a0, int a1) {
+		return KlRobot.KlSetMonitorMode(a0, a1);
+	}
+
+	@Implementation
+	protected int KlSetWorkState(int a0, int a1) {
+		return KlRobot.KlSetWorkState(a0, a1);
+	}
+
+	@Implementation
+	protected com.Player.Source.TDCleanPlanInfo[] KlGetCleanPlan(int a0, com.Player.Source.TDCleanPlanInfo a1) {
+		return KlRobot.KlGetCleanPlan(a0, a1);
+	}
+
+	@Implementation
+	protected int KlSetCleanPlan(int a0, com.Player.Source.TDCleanPlanInfo[] a1, boolean a2) {
+		return KlRobot.KlSetCleanPlan(a0, a1, a2);
+	}
+
+	@Implementation
+	protected int KlSyncTime(int a0, com.Player.Source.TDateTime a1) {
+		return KlRobot.KlSyncTime(a0, a1);
+	}
+
+	@Implementation
+	protected int KlControlDirection(int a0, int a1) {
+		return KlRobot.KlControlDirection(a0, a1);
+	}
+
+	@Implementation
+	protected java.lang.String KlGetApPassword(int a0) {
+		return KlRobot.KlGetApPassword(a0);
+	}
+
+	@Implementation
+	protected int KlSetApPassword(int a0, java.lang.String a1) {
+		return KlRobot.KlSetApPassword(a0, a1);
+	}
+
+	@Implementation
+	protected int YXSmartWifiConfig(java.lang.String a0, java.lang.String a1) {
+		return Settings.YXSmartWifiConfig(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraGetEmailConfig(int a0, com.Player.Source.TEmailConfig a1) {
+		return Settings.CameraGetEmailConfig(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraSetEmailConfig(int a0, com.Player.Source.TEmailConfig a1) {
+		return Settings.CameraSetEmailConfig(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraGetVideoWidgetAttribute(int a0, com.Player.Source.TVideoAttribute a1) {
+		return Settings.CameraGetVideoWidgetAttribute(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraSetVideoWidgetAttribute(int a0, com.Player.Source.TVideoAttribute a1) {
+		return Settings.CameraSetVideoWidgetAttribute(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraSetChName(int a0, int a1, java.lang.String a2) {
+		return Settings.CameraSetChName(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraGetCameraSystemInfo(int a0, com.Player.Source.TDevSystemInfo a1) {
+		return Settings.CameraGetCameraSystemInfo(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraGetCodeSuportParam(int a0, com.Player.Source.TDevCodeSuport a1) {
+		return Settings.CameraGetCodeSuportParam(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraQueryDevVersion(int a0, java.lang.String a1, com.Player.Source.TDevUpgradeInfo a2) {
+		return Settings.CameraQueryDevVersion(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraSendUpgrade(int a0, com.Player.Source.TDevVersionInfo a1) {
+		return Settings.CameraSendUpgrade(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraDownloadNewVersion(int a0, int a1) {
+		return Settings.CameraDownloadNewVersion(a0, a1);
+	}
+
+	@Implementation
+	protected int remoteSnapShot(int a0, int a1, com.Player.Source.TDevSnapShot a2) {
+		return Settings.remoteSnapShot(a0, a1, a2);
+	}
+
+	@Implementation
 	protected static java.lang.String StrOffset(java.lang.String a0, int a1) {
 		return Session.StrOffset(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraSetDevRecordPlan(int a0, com.Player.Source.TDevRecordPlanEx a1) {
+		return Settings.CameraSetDevRecordPlan(a0, a1);
+	}
+
+	@Implementation
+	protected int CameraGetDevRecordPlan(int a0, int a1, com.Player.Source.TDevRecordPlanEx a2) {
+		return Settings.CameraGetDevRecordPlan(a0, a1, a2);
 	}
 
 	@Implementation

@@ -16,6 +16,8 @@ public final class World {
 	static final Map<String, Account> accounts = new HashMap<String, Account>();
 	/* devices by id (UMID) */
 	static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+	/* lists a query made (CameraCallCustomFuncQuery*), by handle: SettingsLists.Listing */
+	static final Map<Integer, Object> lists = new HashMap<Integer, Object>();
 	/* CLTSetClientFlag: global, as in the native client */
 	static int clientFlag;
 
@@ -29,6 +31,8 @@ public final class World {
 		accounts.clear();
 		devices.clear();
 		clientFlag = 0;
+		lists.clear();
+		Settings.reset();
 	}
 
 	static synchronized int newHandle() {
