@@ -35,6 +35,7 @@ public class DeviceSettingsTest {
 	public void setUp() {
 		World.reset();
 		PlayerClient.ClientID = 0;
+		RtsCustomClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		client = new PlayerClient();
 	}
@@ -122,6 +123,28 @@ public class DeviceSettingsTest {
 		assertEquals("guest", client.CameraGetWIFIConfigEx("UMSPCAM000000002", "admin", "").sSsid);
 		client.RtsCameraDisconnect();
 		assertEquals("office", client.CameraGetWIFIConfig(devNo(UMID, "")).sSsid);
+	}
+
+	@Test
+	public void j17_j18_throughRtsCustomClient() {
+		World.addDevice(UMID, "192.168.1.23", 5800);
+		Settings.addAccessPoint("home", 80);
+		RtsCustomClient rts = new RtsCustomClient();
+		assertEquals(1, rts.StartSearchDev(0)); // no client needed
+		assertEquals("192.168.1.23", rts.SearchDevByIndex(0).pIpaddr);
+		assertEquals(0, rts.StopSearchDev());
+
+		assertEquals(0, rts.CameraSearchWifiAp(0, "192.168.1.23", 5800, "admin", "")); // no client yet
+		assertTrue(client.InitParam("cloud.example", 8300));
+		assertTrue(rts.PlayerClient_RTS_CreateClient("cloud.example", 8300) != 0); // the existing client
+		assertEquals(1, rts.CameraSearchWifiAp(0, "192.168.1.23", 5800, "admin", ""));
+		assertEquals("home", rts.CLTGetWifiApInfo(0).sSsid);
+		rts.PlayerClient_RTS_DestroyCamera();
+		TDevWifiInfor wifi = new TDevWifiInfor();
+		wifi.iEnable = 1;
+		wifi.sSsid = "home";
+		assertEquals(1, rts.CameraSetWIFIConfig("192.168.1.23", 5800, 0, "admin", "", wifi));
+		assertEquals("home", client.CameraGetWIFIConfig(UMID, "admin", "").sSsid);
 	}
 
 	@Test
