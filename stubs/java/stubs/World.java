@@ -35,6 +35,7 @@ public final class World {
 		com.stream.NewAllStreamParser.hMonClient = 0;
 		com.stream.NewAllStreamParser.saveModeisRun = false;
 		DeviceFunctions.reset();
+		Settings.reset();
 	}
 
 	static synchronized int newHandle() {
