@@ -21,6 +21,11 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int SetClientCode(java.lang.String a0) {
+		return Cloud.SetClientCode(a0);
+	}
+
+	@Implementation
 	protected static int CLTCreateClient(java.lang.String a0, int a1, int a2) {
 		return Session.CLTCreateClient(a0, a1, a2);
 	}
@@ -43,6 +48,61 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int CLTLoginEx(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.Player.Source.TLoginParam a4, com.Player.Source.TLoginBackParam a5) {
 		return Session.CLTLoginEx(a0, a1, a2, a3, a4, a5);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTGetMessage(int a0, int a1) {
+		return Cloud.CLTGetMessage(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTRequestSendSecurityCode(int a0, java.lang.String a1) {
+		return Cloud.CLTRequestSendSecurityCode(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTRegisterBySecurityCode(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, int a4, java.lang.String a5) {
+		return Cloud.CLTRegisterBySecurityCode(a0, a1, a2, a3, a4, a5);
+	}
+
+	@Implementation
+	protected static int CLTDevListQuery(int a0, int a1) {
+		return Cloud.CLTDevListQuery(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTDevListRelease(int a0, int a1) {
+		return Cloud.CLTDevListRelease(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTDevListMoveFirst(int a0, int a1) {
+		return Cloud.CLTDevListMoveFirst(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TFileListNode CLTDevListGetNextDevNode(int a0, int a1, com.Player.Source.TFileListNode a2) {
+		return Cloud.CLTDevListGetNextDevNode(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTLogout(int a0) {
+		return Cloud.CLTLogout(a0);
+	}
+
+	@Implementation
+	protected static int CLTDisconnectServer(int a0) {
+		return Cloud.CLTDisconnectServer(a0);
+	}
+
+	@Implementation
+	protected static int CLTDestroyClient(int a0) {
+		return Cloud.CLTDestroyClient(a0);
+	}
+
+	@Implementation
+	protected int CLTStopClient() {
+		return Cloud.CLTStopClient();
 	}
 
 	@Implementation
@@ -71,6 +131,51 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CLTModifyUserPwd(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return Cloud.CLTModifyUserPwd(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTAddDevNode(int a0, com.Player.Source.TFileListNode a1, int a2, java.lang.String a3, int a4, int a5, java.lang.String a6, java.lang.String a7, int a8) {
+		return Cloud.CLTAddDevNode(a0, a1, a2, a3, a4, a5, a6, a7, a8);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTAddDevNodeEx(int a0, com.Player.Source.TFileListNode a1, int a2, java.lang.String a3, int a4, int a5, java.lang.String a6, java.lang.String a7, java.lang.String a8, int a9, int a10) {
+		return Cloud.CLTAddDevNodeEx(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTAddDevNodeExEx(int a0, com.Player.Source.TFileListNode a1, int a2, java.lang.String a3, int a4, int a5, java.lang.String a6, java.lang.String a7, int a8, java.lang.String a9, java.lang.String a10, int a11, int a12, int a13) {
+		return Cloud.CLTAddDevNodeExEx(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13);
+	}
+
+	@Implementation
+	protected static int CLTModifyNodeName(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2) {
+		return Cloud.CLTModifyNodeName(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTDelDevNode(int a0, com.Player.Source.TFileListNode a1) {
+		return Cloud.CLTDelDevNode(a0, a1);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTGetLastError(int a0) {
+		return Cloud.CLTGetLastError(a0);
+	}
+
+	@Implementation
+	protected static int CLTGetLastErrorEx(int a0) {
+		return Cloud.CLTGetLastErrorEx(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TNewVerInfo GetNewVerInfo(int a0, int a1, java.lang.String a2, java.lang.String a3, com.Player.Source.TNewVerInfo a4) {
+		return CloudLists.GetNewVerInfo(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
 	protected static int CameraStop(int a0) {
 		return Session.CameraStop(a0);
 	}
@@ -78,6 +183,291 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int CameraDisconnect(int a0) {
 		return Session.CameraDisconnect(a0);
+	}
+
+	@Implementation
+	protected static int CLTEMPDevEmpower(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return CloudLists.CLTEMPDevEmpower(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTCancelDevEmpower(int a0, java.lang.String a1, java.lang.String a2) {
+		return CloudLists.CLTCancelDevEmpower(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTQueryDevAccepterUserList(int a0, java.lang.String a1) {
+		return CloudLists.CLTQueryDevAccepterUserList(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TAccepterUser CLTGetAccepterUserByIndex(int a0, com.Player.Source.TAccepterUser a1) {
+		return CloudLists.CLTGetAccepterUserByIndex(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTReleaseDevAccepterUserList() {
+		return CloudLists.CLTReleaseDevAccepterUserList();
+	}
+
+	@Implementation
+	protected static java.lang.String CLTQueryDevEmpowerUserId(int a0, java.lang.String a1) {
+		return CloudLists.CLTQueryDevEmpowerUserId(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTCoordinateSetDevCoor(int a0, java.lang.String a1, int a2, int a3) {
+		return Cloud.CLTCoordinateSetDevCoor(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTCoordinateDelDevCoor(int a0, java.lang.String a1) {
+		return Cloud.CLTCoordinateDelDevCoor(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTARMSetAlarm(int a0, java.lang.String a1, java.lang.String a2) {
+		return CloudLists.CLTARMSetAlarm(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTARMSetAlarmEx(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return CloudLists.CLTARMSetAlarmEx(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTARMCancelAlarm(int a0, java.lang.String a1) {
+		return CloudLists.CLTARMCancelAlarm(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTARMSetNotifyParam(int a0, java.lang.String a1, int a2, java.lang.String a3) {
+		return CloudLists.CLTARMSetNotifyParam(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTARMCancelNotifyParam(int a0, java.lang.String a1, int a2, java.lang.String a3) {
+		return CloudLists.CLTARMCancelNotifyParam(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TAlarmSetInfor CLTARMArmQueryArmInfo(int a0, java.lang.String a1, com.Player.Source.TAlarmSetInfor a2) {
+		return CloudLists.CLTARMArmQueryArmInfo(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTARMSetAlarmAction(int a0, java.lang.String a1, int a2, int a3, int a4, int a5, int a6) {
+		return CloudLists.CLTARMSetAlarmAction(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
+	protected static int CLTARMCancelAlarmAction(int a0, java.lang.String a1, int a2) {
+		return CloudLists.CLTARMCancelAlarmAction(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTGetPushMsg(int a0, int a1) {
+		return Cloud.CLTGetPushMsg(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TFileListNode CLTGetModifyNode(com.Player.Source.TFileListNode a0) {
+		return Cloud.CLTGetModifyNode(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TAlarmPushInfor CLTGetPushAlarmInfo(com.Player.Source.TAlarmPushInfor a0) {
+		return Cloud.CLTGetPushAlarmInfo(a0);
+	}
+
+	@Implementation
+	protected static int CLTForgetPwd(int a0, java.lang.String a1) {
+		return Cloud.CLTForgetPwd(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTCheckGlobalPop(int a0, int a1) {
+		return Cloud.CLTCheckGlobalPop(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTCheckDevPop(int a0, com.Player.Source.TFileListNode a1, int a2) {
+		return Cloud.CLTCheckDevPop(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTRegisterAccountByNoActive(int a0, java.lang.String a1, int a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) {
+		return Cloud.CLTRegisterAccountByNoActive(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CLTRegisterAccountByNoActiveV2(int a0, java.lang.String a1, int a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, java.lang.String a8) {
+		return Cloud.CLTRegisterAccountByNoActiveV2(a0, a1, a2, a3, a4, a5, a6, a7, a8);
+	}
+
+	@Implementation
+	protected static java.lang.String CLTQueryRegEmail(int a0, java.lang.String a1) {
+		return Cloud.CLTQueryRegEmail(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTSendResetPasswordEmail(int a0, java.lang.String a1) {
+		return Cloud.CLTSendResetPasswordEmail(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTGetQueryMnVendor(int a0) {
+		return CloudLists.CLTGetQueryMnVendor(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TVendor CLTGetMnVendor(int a0, com.Player.Source.TVendor a1) {
+		return CloudLists.CLTGetMnVendor(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDevNodeInfor CLTQueryDevNodeInfo(int a0, com.Player.Source.TFileListNode a1, com.Player.Source.TDevNodeInfor a2) {
+		return Cloud.CLTQueryDevNodeInfo(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTModifyDevNodeInfo(int a0, com.Player.Source.TFileListNode a1, com.Player.Source.TDevNodeInfor a2) {
+		return Cloud.CLTModifyDevNodeInfo(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTModifyDevPwd(int a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {
+		return Cloud.CLTModifyDevPwd(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CLTAddP2pCloudDev(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, int a6, int a7) {
+		return Cloud.CLTAddP2pCloudDev(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CLTAddP2pCloudCamera(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, int a6, int a7) {
+		return Cloud.CLTAddP2pCloudCamera(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CLTAddDirectDev(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, java.lang.String a7, int a8, int a9) {
+		return Cloud.CLTAddDirectDev(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9);
+	}
+
+	@Implementation
+	protected static int CLTAddDirectCamera(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, java.lang.String a7, int a8, int a9) {
+		return Cloud.CLTAddDirectCamera(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9);
+	}
+
+	@Implementation
+	protected static int CLTModifyDirectCamera(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, java.lang.String a7, int a8, int a9, int a10) {
+		return Cloud.CLTModifyDirectCamera(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10);
+	}
+
+	@Implementation
+	protected static int CLTModifyDirectDev(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, int a3, java.lang.String a4, int a5, java.lang.String a6, java.lang.String a7, int a8, int a9) {
+		return Cloud.CLTModifyDirectDev(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9);
+	}
+
+	@Implementation
+	protected static int CLTModifyP2pCloudDev(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, int a6, int a7) {
+		return Cloud.CLTModifyP2pCloudDev(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CLTModifyP2pCloudCamera(int a0, com.Player.Source.TFileListNode a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, int a6, int a7, int a8) {
+		return Cloud.CLTModifyP2pCloudCamera(a0, a1, a2, a3, a4, a5, a6, a7, a8);
+	}
+
+	@Implementation
+	protected static int CLTAlarmRecordQuery(int a0, java.lang.String a1, int a2, com.Player.Source.Date_Time a3, com.Player.Source.Date_Time a4) {
+		return CloudLists.CLTAlarmRecordQuery(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CLTAlarmRecordQueryAll(int a0, java.lang.String a1) {
+		return CloudLists.CLTAlarmRecordQueryAll(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTAlarmRecordRelease(int a0, int a1) {
+		return CloudLists.CLTAlarmRecordRelease(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TAlarmPushInfor CLTAlarmRecordGetNext(int a0, int a1, com.Player.Source.TAlarmPushInfor a2) {
+		return CloudLists.CLTAlarmRecordGetNext(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTAlarmRecordDelete(int a0, java.lang.String a1) {
+		return CloudLists.CLTAlarmRecordDelete(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTAlarmRecordDeleteAll(int a0, int a1, java.lang.String a2) {
+		return CloudLists.CLTAlarmRecordDeleteAll(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTGetClientAlarmNotifyParam(int a0) {
+		return CloudLists.CLTGetClientAlarmNotifyParam(a0);
+	}
+
+	@Implementation
+	protected static int CLTSetClientAlarmNotifyParam(int a0, int a1) {
+		return CloudLists.CLTSetClientAlarmNotifyParam(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTDevGroupAddDevGroup(int a0, java.lang.String a1, java.lang.String a2) {
+		return CloudLists.CLTDevGroupAddDevGroup(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CLTDevGroupDelDevGroup(int a0, java.lang.String a1) {
+		return CloudLists.CLTDevGroupDelDevGroup(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTDevGroupQueryDevGroupList(int a0) {
+		return CloudLists.CLTDevGroupQueryDevGroupList(a0);
+	}
+
+	@Implementation
+	protected static int CLTDevGroupListRelease(int a0) {
+		return CloudLists.CLTDevGroupListRelease(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TGroupInfor CLTDevGroupListGetNextData(int a0, com.Player.Source.TGroupInfor a1) {
+		return CloudLists.CLTDevGroupListGetNextData(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTDevGroupListGetFirsNodetPos(int a0) {
+		return CloudLists.CLTDevGroupListGetFirsNodetPos(a0);
+	}
+
+	@Implementation
+	protected static int CLTGetBindLoginUser(int a0) {
+		return CloudLists.CLTGetBindLoginUser(a0);
+	}
+
+	@Implementation
+	protected static int CLTSetBindLoginUser(int a0, int a1) {
+		return CloudLists.CLTSetBindLoginUser(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTGetDevLimitAddPop(int a0, java.lang.String a1) {
+		return CloudLists.CLTGetDevLimitAddPop(a0, a1);
+	}
+
+	@Implementation
+	protected static int CLTSetDevLimitAddPop(int a0, java.lang.String a1, int a2) {
+		return CloudLists.CLTSetDevLimitAddPop(a0, a1, a2);
 	}
 
 	@Implementation
@@ -96,8 +486,163 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int SMLQuerySysMsgList(int a0, java.lang.String a1) {
+		return CloudLists.SMLQuerySysMsgList(a0, a1);
+	}
+
+	@Implementation
+	protected static int SMLRelSysMsgList(int a0) {
+		return CloudLists.SMLRelSysMsgList(a0);
+	}
+
+	@Implementation
+	protected static int SMLQueryMsgNum(int a0) {
+		return CloudLists.SMLQueryMsgNum(a0);
+	}
+
+	@Implementation
+	protected static int SMLMoveFirstMsg(int a0) {
+		return CloudLists.SMLMoveFirstMsg(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TSystemMsg SMLGetNextMsg(int a0, com.Player.Source.TSystemMsg a1) {
+		return CloudLists.SMLGetNextMsg(a0, a1);
+	}
+
+	@Implementation
+	protected int preSchoolGetFoodList(int a0) {
+		return CloudLists.preSchoolGetFoodList(a0);
+	}
+
+	@Implementation
+	protected int preSchoolGetFoodListMoveFirst(int a0) {
+		return CloudLists.preSchoolGetFoodListMoveFirst(a0);
+	}
+
+	@Implementation
+	protected com.Player.Source.TFoodInfo preSchoolGetFoodListNext(int a0, com.Player.Source.TFoodInfo a1) {
+		return CloudLists.preSchoolGetFoodListNext(a0, a1);
+	}
+
+	@Implementation
+	protected int preSchoolGetFoodListRelease(int a0) {
+		return CloudLists.preSchoolGetFoodListRelease(a0);
+	}
+
+	@Implementation
+	protected com.Player.Source.TBabyInfo preSchoolGetBabyInfo(int a0, com.Player.Source.TBabyInfo a1) {
+		return CloudLists.preSchoolGetBabyInfo(a0, a1);
+	}
+
+	@Implementation
+	protected int preSchoolGetCurriculumTable(int a0) {
+		return CloudLists.preSchoolGetCurriculumTable(a0);
+	}
+
+	@Implementation
+	protected int preSchoolGetCurriculumMoveFirst(int a0) {
+		return CloudLists.preSchoolGetCurriculumMoveFirst(a0);
+	}
+
+	@Implementation
+	protected com.Player.Source.TCurriculumInfo preSchoolGetCurriculumNext(int a0, com.Player.Source.TCurriculumInfo a1) {
+		return CloudLists.preSchoolGetCurriculumNext(a0, a1);
+	}
+
+	@Implementation
+	protected int preSchoolGetCurriculumRelease(int a0) {
+		return CloudLists.preSchoolGetCurriculumRelease(a0);
+	}
+
+	@Implementation
+	protected boolean checkServerState(int a0) {
+		return CloudLists.checkServerState(a0);
+	}
+
+	@Implementation
+	protected int QueryP2pServerConnState(int a0) {
+		return Cloud.QueryP2pServerConnState(a0);
+	}
+
+	@Implementation
+	protected java.lang.String CLTGetLogData(int a0) {
+		return Cloud.CLTGetLogData(a0);
+	}
+
+	@Implementation
+	protected int CLTInitClientEnv() {
+		return Cloud.CLTInitClientEnv();
+	}
+
+	@Implementation
+	protected int CLTStartClient(java.lang.String a0, int a1) {
+		return Cloud.CLTStartClient(a0, a1);
+	}
+
+	@Implementation
+	protected int CLTUninitClientEnv() {
+		return Cloud.CLTUninitClientEnv();
+	}
+
+	@Implementation
+	protected int CLTSetNetState(int a0) {
+		return Cloud.CLTSetNetState(a0);
+	}
+
+	@Implementation
+	protected static int CLTSetCharset(int a0, int a1) {
+		return Cloud.CLTSetCharset(a0, a1);
+	}
+
+	@Implementation
+	protected int createSendResetPWDHandle(java.lang.String a0, int a1, java.lang.String a2, java.lang.String a3) {
+		return Cloud.createSendResetPWDHandle(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected int SendResetPWD(int a0, java.lang.String a1, java.lang.String a2) {
+		return Cloud.SendResetPWD(a0, a1, a2);
+	}
+
+	@Implementation
+	protected java.lang.String queryRegEmailSendResetPWD(int a0, java.lang.String a1, java.lang.String a2) {
+		return Cloud.queryRegEmailSendResetPWD(a0, a1, a2);
+	}
+
+	@Implementation
+	protected int destroySendResetPWDHandle(int a0) {
+		return Cloud.destroySendResetPWDHandle(a0);
+	}
+
+	@Implementation
+	protected int GetLoginStatus(int a0) {
+		return Cloud.GetLoginStatus(a0);
+	}
+
+	@Implementation
+	protected boolean SetClientPush(int a0, boolean a1) {
+		return Cloud.SetClientPush(a0, a1);
+	}
+
+	@Implementation
 	protected static java.lang.String StrOffset(java.lang.String a0, int a1) {
 		return Session.StrOffset(a0, a1);
+	}
+
+	@Implementation
+	protected int initSmartSwitch(java.lang.String a0, int a1) {
+		return CloudLists.initSmartSwitch(parser, a0, a1);
+	}
+
+	@Implementation
+	protected java.lang.String SmartSwitchSendRequest(java.lang.String a0, int a1) {
+		return CloudLists.SmartSwitchSendRequest(parser, a0, a1);
+	}
+
+	@Implementation
+	protected int SmartSwitchStop() {
+		return CloudLists.SmartSwitchStop(parser);
 	}
 
 	@Implementation

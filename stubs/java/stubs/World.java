@@ -29,6 +29,7 @@ public final class World {
 		accounts.clear();
 		devices.clear();
 		clientFlag = 0;
+		Cloud.reset();
 	}
 
 	static synchronized int newHandle() {

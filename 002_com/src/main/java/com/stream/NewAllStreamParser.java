@@ -290,6 +290,8 @@ public class NewAllStreamParser {
 		// therefore leaves hMonClient at 0. The device-list save mode is read here, so SetSaveMode
 		// has to be called before this method for it to take effect.
 		hMonClient = CLTCreateClient(Url, port, iDevListSaveMode);
+		// a new client is neither connected nor logged in yet
+		bIfConnServer = bIfLoginServer = false;
 		LogOut.d("CreateClient", "CLTCreateClient  Server:"+Url+",port:"+port + ",iDevListSaveMode" + iDevListSaveMode) ;
 		if(hMonClient==0)
 		{			
@@ -432,7 +434,7 @@ public class NewAllStreamParser {
 			return -111;
 		}
 		// Login is skipped and reported as success while the logged-in flag is set. Logging in as
-		// a different user first requires ClientLogout or a disconnect.
+		// a different user first requires ClientLogout, a disconnect or a new client.
 		if(bIfLoginServer)
 		{
 			return 1;
