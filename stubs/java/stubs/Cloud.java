@@ -3,7 +3,6 @@ package stubs;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,9 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the cloud server's account services as the native client reaches them: the client
  * environment (start, stop, net state, log), the session's remaining calls (log out, disconnect,
- * destroy, last error, permissions, push messages), registration and passwords, and each
- * account's device tree (list, add, modify, delete nodes). Plain and in memory. CloudLists holds
- * sharing, groups, arming, alarm records, the catalogue, pre-school data and the smart switch.
+ * destroy, last error, permissions), registration and passwords, and each account's device tree
+ * (list, add, modify, delete nodes): jobs J01-J05. Plain and in memory. CloudLists holds the rest:
+ * sharing, groups, arming, push messages and alarm records, the catalogue, pre-school data and the
+ * smart switch.
  */
 public final class Cloud {
 	/* error codes (CLTGetLastErrorEx) and their texts (CLTGetLastError, CLTGetMessage) */
@@ -29,22 +29,12 @@ public final class Cloud {
 	private static final String[] TEXTS = { "", "not connected or not logged in", "no such user", "wrong password",
 			"user exists", "wrong security code", "no such node or item", "bad argument" };
 
-	/* push message types (PlayerClient.NPC_D_MPI_MON_PUSH_TYPE_*) */
-	static final int PUSH_UPDATE_NODE = 4;
-	static final int PUSH_DEL_NODE = 5;
-	static final int PUSH_DEV_ALARM = 7;
-	static final int PUSH_PWD_MODIFIED = 10;
-
 	/* the client environment */
 	private static boolean envReady;
 	private static String started;
 	private static int netState;
 	private static final StringBuilder log = new StringBuilder();
 
-	/* per client handle: pushes and settings */
-	static final Map<Integer, State> states = new ConcurrentHashMap<Integer, State>();
-	/* the push taken last by CLTGetPushMsg (its alarm or node is read without a handle) */
-	private static Push lastPush;
 	/* device trees by account user */
 	static final Map<String, List<Node>> trees = new HashMap<String, List<Node>>();
 	/* security codes by check id: {phone, code}; messages that reached a phone or a mailbox */
@@ -63,8 +53,6 @@ public final class Cloud {
 		started = null;
 		netState = 2;
 		log.setLength(0);
-		states.clear();
-		lastPush = null;
 		trees.clear();
 		codes.clear();
 		inbox.clear();
@@ -139,8 +127,7 @@ public final class Cloud {
 	}
 
 	public static int CLTSetCharset(int hClient, int charset) {
-		State state = state(hClient);
-		if (state == null) {
+		if (World.client(hClient) == null) {
 			return -1;
 		}
 		log("charset " + charset);
@@ -182,7 +169,7 @@ public final class Cloud {
 	}
 
 	public static int CLTDestroyClient(int hClient) {
-		states.remove(hClient);
+		CloudLists.states.remove(hClient);
 		synchronized (World.class) {
 			return World.clients.remove(hClient) == null ? ERR_SESSION : 0;
 		}
@@ -209,7 +196,7 @@ public final class Cloud {
 
 	/** Whether the client receives push messages. */
 	public static boolean SetClientPush(int hClient, boolean receive) {
-		State state = state(hClient);
+		CloudLists.State state = CloudLists.state(hClient);
 		if (state == null) {
 			return false;
 		}
@@ -235,58 +222,6 @@ public final class Cloud {
 			return 1;
 		}
 		return CloudLists.sharedPop(node.sDevId, account.user, popId) ? 1 : 0;
-	}
-
-	// ---- push messages (J08)
-
-	/** 0 when nothing waits, else the type of the next push. */
-	public static int CLTGetPushMsg(int hClient, int timeout) {
-		State state = state(hClient);
-		if (state == null) {
-			return ERR_SESSION;
-		}
-		Push push = state.pushes.poll();
-		if (push == null) {
-			return 0;
-		}
-		lastPush = push;
-		return push.type;
-	}
-
-	/** The node a node push names, as it was before the change. */
-	public static TFileListNode CLTGetModifyNode(TFileListNode holder) {
-		Push push = lastPush;
-		if (push == null || push.node == null) {
-			return null;
-		}
-		fill(holder, push.node);
-		return holder;
-	}
-
-	public static com.Player.Source.TAlarmPushInfor CLTGetPushAlarmInfo(com.Player.Source.TAlarmPushInfor holder) {
-		Push push = lastPush;
-		if (push == null || push.alarm == null) {
-			return null;
-		}
-		CloudLists.fill(holder, push.alarm);
-		return holder;
-	}
-
-	/** Queues a push for every client logged in as the account that receives pushes. */
-	static void push(World.Account account, int type, Node node, CloudLists.Alarm alarm) {
-		synchronized (World.class) {
-			for (Map.Entry<Integer, World.Client> entry : World.clients.entrySet()) {
-				State state = state(entry.getKey());
-				if (entry.getValue().user == account && state.receive
-						&& (type != PUSH_DEV_ALARM || state.alarmNotify != 0)) {
-					Push push = new Push();
-					push.type = type;
-					push.node = node;
-					push.alarm = alarm;
-					state.pushes.add(push);
-				}
-			}
-		}
 	}
 
 	// ---- registration and passwords (J03)
@@ -364,7 +299,7 @@ public final class Cloud {
 			return fail(hClient, ERR_ARGUMENT);
 		}
 		account.password = newPassword;
-		push(account, PUSH_PWD_MODIFIED, null, null);
+		CloudLists.push(account, CloudLists.PUSH_PWD_MODIFIED, null, null);
 		return 0;
 	}
 
@@ -645,7 +580,7 @@ public final class Cloud {
 			}
 		}
 		tree.removeIf(n -> gone.contains(n.id));
-		push(user(hClient), PUSH_DEL_NODE, node.copy(), null);
+		CloudLists.push(user(hClient), CloudLists.PUSH_DEL_NODE, node.copy(), null);
 		return 0;
 	}
 
@@ -735,7 +670,7 @@ public final class Cloud {
 
 	/** Before a change: the account's clients get the node as it was. */
 	private static void changed(int hClient, Node node) {
-		push(user(hClient), PUSH_UPDATE_NODE, node.copy(), null);
+		CloudLists.push(user(hClient), CloudLists.PUSH_UPDATE_NODE, node.copy(), null);
 	}
 
 	private static Node node(int hClient, TFileListNode tnode) {
@@ -786,13 +721,6 @@ public final class Cloud {
 		}
 	}
 
-	static State state(int hClient) {
-		if (World.client(hClient) == null) {
-			return null;
-		}
-		return states.computeIfAbsent(hClient, h -> new State());
-	}
-
 	/** Records the error on the client and returns its code. */
 	static int fail(int hClient, int code) {
 		World.Client client = World.client(hClient);
@@ -837,7 +765,7 @@ public final class Cloud {
 	}
 
 	/** A node of an account's device tree. */
-	static final class Node {
+	static final class Node implements Cloneable {
 		int id;
 		int parent;
 		int type;
@@ -857,39 +785,12 @@ public final class Cloud {
 		int latitude;
 
 		Node copy() {
-			Node copy = new Node();
-			copy.id = id;
-			copy.parent = parent;
-			copy.type = type;
-			copy.name = name;
-			copy.connMode = connMode;
-			copy.vendor = vendor;
-			copy.devId = devId;
-			copy.address = address;
-			copy.port = port;
-			copy.devUser = devUser;
-			copy.devPassword = devPassword;
-			copy.channel = channel;
-			copy.stream = stream;
-			copy.devType = devType;
-			copy.hasCoordinates = hasCoordinates;
-			copy.longitude = longitude;
-			copy.latitude = latitude;
-			return copy;
+			try {
+				return (Node) clone();
+			} catch (CloneNotSupportedException e) {
+				throw new AssertionError(e);
+			}
 		}
-	}
-
-	/** What the server keeps for one client: its pushes and settings. */
-	static final class State {
-		final ArrayDeque<Push> pushes = new ArrayDeque<Push>();
-		boolean receive = true;
-		int alarmNotify = 1;
-	}
-
-	static final class Push {
-		int type;
-		Node node;
-		CloudLists.Alarm alarm;
 	}
 
 	/** An open list: its items and the walk's position. */

@@ -6,6 +6,7 @@ import com.Player.Source.TAlarmPushInfor;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.Source.TBabyInfo;
 import com.Player.Source.TCurriculumInfo;
+import com.Player.Source.TFileListNode;
 import com.Player.Source.TFoodInfo;
 import com.Player.Source.TGroupInfor;
 import com.Player.Source.TNewVerInfo;
@@ -14,6 +15,7 @@ import com.Player.Source.TVendor;
 import com.alibaba.fastjson.JSONObject;
 import com.stream.NewAllStreamParser;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,15 +23,27 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the cloud server's further account services (see Cloud): device sharing, device
- * groups, bind-login and add-limit policies, cloud alarm arming and the alarm history, the
- * catalogue (system messages, app versions, vendors), pre-school data and the smart-switch bridge.
+ * groups, bind-login and add-limit policies, cloud alarm arming, push messages and the alarm
+ * history, the catalogue (system messages, app versions, vendors), pre-school data and the
+ * smart-switch bridge: jobs J06-J09, J33, J34.
  * What the server's operators and the devices put on it comes through the public methods named
  * publish* and deviceAlarm (a test's setup, like World.addDevice).
  */
 public final class CloudLists {
+	/* push message types (PlayerClient.NPC_D_MPI_MON_PUSH_TYPE_*) */
+	static final int PUSH_UPDATE_NODE = 4;
+	static final int PUSH_DEL_NODE = 5;
+	static final int PUSH_DEV_ALARM = 7;
+	static final int PUSH_PWD_MODIFIED = 10;
+
+	/* per client handle: pushes and settings */
+	static final Map<Integer, State> states = new ConcurrentHashMap<Integer, State>();
+	/* the push taken last by CLTGetPushMsg (its alarm or node is read without a handle) */
+	private static Push lastPush;
 	/* shares by device id: accepter user -> permission table */
 	private static final Map<String, Map<String, String>> shares = new HashMap<String, Map<String, String>>();
 	/* the accepter list of the last query (the native layer holds one) */
@@ -53,6 +67,8 @@ public final class CloudLists {
 	}
 
 	static synchronized void reset() {
+		states.clear();
+		lastPush = null;
 		shares.clear();
 		accepters.clear();
 		groups.clear();
@@ -314,12 +330,12 @@ public final class CloudLists {
 
 	/** Whether this client takes alarm pushes (1, the default) or not (0). */
 	public static int CLTGetClientAlarmNotifyParam(int hClient) {
-		Cloud.State state = Cloud.state(hClient);
+		State state = state(hClient);
 		return state == null ? Cloud.ERR_SESSION : state.alarmNotify;
 	}
 
 	public static int CLTSetClientAlarmNotifyParam(int hClient, int notify) {
-		Cloud.State state = Cloud.state(hClient);
+		State state = state(hClient);
 		if (state == null) {
 			return Cloud.ERR_SESSION;
 		}
@@ -334,6 +350,58 @@ public final class CloudLists {
 
 	private static Arm arm(int hClient, String devId) {
 		return Cloud.nodesOf(hClient, devId).isEmpty() ? null : arms.computeIfAbsent(devId, d -> new Arm());
+	}
+
+	// ---- push messages (J08)
+
+	/** 0 when nothing waits, else the type of the next push. */
+	public static int CLTGetPushMsg(int hClient, int timeout) {
+		State state = state(hClient);
+		if (state == null) {
+			return Cloud.ERR_SESSION;
+		}
+		Push push = state.pushes.poll();
+		if (push == null) {
+			return 0;
+		}
+		lastPush = push;
+		return push.type;
+	}
+
+	/** The node a node push names, as it was before the change. */
+	public static TFileListNode CLTGetModifyNode(TFileListNode holder) {
+		Push push = lastPush;
+		if (push == null || push.node == null) {
+			return null;
+		}
+		Cloud.fill(holder, push.node);
+		return holder;
+	}
+
+	public static TAlarmPushInfor CLTGetPushAlarmInfo(TAlarmPushInfor holder) {
+		Push push = lastPush;
+		if (push == null || push.alarm == null) {
+			return null;
+		}
+		fill(holder, push.alarm);
+		return holder;
+	}
+
+	/** Queues a push for every client logged in as the account that receives pushes. */
+	static void push(World.Account account, int type, Cloud.Node node, Alarm alarm) {
+		synchronized (World.class) {
+			for (Map.Entry<Integer, World.Client> entry : World.clients.entrySet()) {
+				State state = state(entry.getKey());
+				if (entry.getValue().user == account && state.receive
+						&& (type != PUSH_DEV_ALARM || state.alarmNotify != 0)) {
+					Push push = new Push();
+					push.type = type;
+					push.node = node;
+					push.alarm = alarm;
+					state.pushes.add(push);
+				}
+			}
+		}
 	}
 
 	// ---- alarms and their history (J08)
@@ -369,7 +437,7 @@ public final class CloudLists {
 			}
 		}
 		for (World.Account account : holders) {
-			Cloud.push(account, Cloud.PUSH_DEV_ALARM, null, alarm);
+			push(account, PUSH_DEV_ALARM, null, alarm);
 		}
 		return true;
 	}
@@ -659,6 +727,14 @@ public final class CloudLists {
 
 	// ---- helpers
 
+	static State state(int hClient) {
+		if (World.client(hClient) == null) {
+			return null;
+		}
+		return states.computeIfAbsent(hClient, h -> new State());
+	}
+
+
 	private static List<String> split(String table) {
 		List<String> items = new ArrayList<String>();
 		for (String item : (table == null ? "" : table).split("[,;]")) {
@@ -667,6 +743,19 @@ public final class CloudLists {
 			}
 		}
 		return items;
+	}
+
+	/** What the server keeps for one client: its pushes and settings. */
+	static final class State {
+		final ArrayDeque<Push> pushes = new ArrayDeque<Push>();
+		boolean receive = true;
+		int alarmNotify = 1;
+	}
+
+	static final class Push {
+		int type;
+		Cloud.Node node;
+		Alarm alarm;
 	}
 
 	/** A recorded alarm. */

@@ -267,17 +267,17 @@ public class ShadowNewAllStreamParser {
 
 	@Implementation
 	protected static int CLTGetPushMsg(int a0, int a1) {
-		return Cloud.CLTGetPushMsg(a0, a1);
+		return CloudLists.CLTGetPushMsg(a0, a1);
 	}
 
 	@Implementation
 	protected static com.Player.Source.TFileListNode CLTGetModifyNode(com.Player.Source.TFileListNode a0) {
-		return Cloud.CLTGetModifyNode(a0);
+		return CloudLists.CLTGetModifyNode(a0);
 	}
 
 	@Implementation
 	protected static com.Player.Source.TAlarmPushInfor CLTGetPushAlarmInfo(com.Player.Source.TAlarmPushInfor a0) {
-		return Cloud.CLTGetPushAlarmInfo(a0);
+		return CloudLists.CLTGetPushAlarmInfo(a0);
 	}
 
 	@Implementation
