@@ -94,7 +94,7 @@ public class PlayerClientAccountTest {
 
 	// J02
 	@Test
-	public void loginSessionPermissionsLogoutAndRelease() {
+	public void loginSessionPermissionsLogoutAndRelease() throws InterruptedException {
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");
 		assertTrue(client.IsLogin());
 		assertEquals(3, client.GetLoginStatus());
@@ -111,6 +111,9 @@ public class PlayerClientAccountTest {
 		assertEquals(client.GetLastError(), client.GetMessage(client.GetLastErrorEx()));
 
 		client.Realse();
+		while (client.Newstreamparser.isDisConnecting) {
+			Thread.sleep(10);
+		}
 		assertEquals(0, client.ClientGetState());
 	}
 
