@@ -36,6 +36,7 @@ public final class World {
 		com.stream.NewAllStreamParser.saveModeisRun = false;
 		DeviceFunctions.reset();
 		Settings.reset();
+		Cloud.reset();
 	}
 
 	static synchronized int newHandle() {
