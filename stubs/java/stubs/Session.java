@@ -67,22 +67,22 @@ public final class Session {
 		return client.user != null ? STATE_LOGIN_OK : STATE_CONNECT_OK;
 	}
 
-	/** 1 when logged in; -1 not connected, -2 unknown user, -3 wrong password. */
+	/** 1 when logged in; -1 not connected, -2 unknown user, -3 wrong password (kept as the last error). */
 	public static int CLTLoginEx(int hClient, String user, String password, String deviceFlag,
 			TLoginParam loginParam, TLoginBackParam back) {
 		World.Client client = World.client(hClient);
 		if (client == null || !client.connected) {
-			return -1;
+			return Cloud.fail(hClient, -1);
 		}
 		World.Account account;
 		synchronized (World.class) {
 			account = World.accounts.get(user);
 		}
 		if (account == null) {
-			return -2;
+			return Cloud.fail(hClient, -2);
 		}
 		if (!account.password.equals(password)) {
-			return -3;
+			return Cloud.fail(hClient, -3);
 		}
 		client.user = account;
 		if (back != null) {

@@ -124,6 +124,7 @@ public class PlayerClientAccountTest {
 		other.InitParam(SERVER, PORT, "ann", "wrong", "phone-2", new TLoginParam());
 		assertEquals(-3, other.LoginEx());
 		assertFalse(other.IsLogin());
+		assertEquals(-3, other.GetLastErrorEx());
 		other.InitParam(SERVER, PORT, "nobody", "pw-1", "phone-2", new TLoginParam());
 		assertEquals(-3, other.LoginEx());
 		other.InitParam(SERVER, PORT, "ann", "pw-1", "phone-2", new TLoginParam());
