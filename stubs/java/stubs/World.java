@@ -18,6 +18,9 @@ public final class World {
 	static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
 	/* CLTSetClientFlag: global, as in the native client */
 	static int clientFlag;
+	/* record file lists and downloads (Records) by handle */
+	static final Map<Integer, Records.Listing> fileLists = new HashMap<Integer, Records.Listing>();
+	static final Map<Integer, Records.Download> downloads = new HashMap<Integer, Records.Download>();
 
 	private World() {
 	}
@@ -29,6 +32,8 @@ public final class World {
 		accounts.clear();
 		devices.clear();
 		clientFlag = 0;
+		fileLists.clear();
+		downloads.clear();
 	}
 
 	static synchronized int newHandle() {
@@ -101,6 +106,8 @@ public final class World {
 		boolean connected;
 		/* what the session plays (Stream), null before play */
 		Stream.Feed feed;
+		/* CameraGetLastError: the last failure of a record call */
+		int lastError;
 	}
 
 	/** A device: its login password (null: any credentials connect) and its settings. */
@@ -110,6 +117,8 @@ public final class World {
 		public int port;
 		public String password;
 		public int channels = 1;
+		/* PTZ commands that reached the device, each {cmd, data, channel} */
+		public final java.util.List<int[]> ptz = new java.util.ArrayList<int[]>();
 		final Map<String, Object> settings = new HashMap<String, Object>();
 
 		Device(String id) {
