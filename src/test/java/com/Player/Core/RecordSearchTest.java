@@ -102,6 +102,9 @@ public class RecordSearchTest {
 		assertEquals(1, query.QueryFile(0, "dvr.example", 5000, "admin", "", 1, 1, at(10, 0), at(12, 0),
 				PlayerQueryFile.NPC_D_MON_FILE_TYPE_PICTRUE, 0, 0));
 		assertNull(query.GetNextRecFile());
+		// by device string: all records of the half hour
+		assertEquals(1, query.QueryFile(DEV, 1, at(10, 0), at(10, 30), 0, 0, 0));
+		assertEquals(3, walkQuery(query).size());
 		query.Release();
 	}
 
@@ -120,6 +123,14 @@ public class RecordSearchTest {
 		// a second channel the device does not have
 		assertTrue(search.SearchRecFileEx("DVR1", "admin", "secret", 2, at(10, 0), at(11, 0), -1) < 0);
 		search.Release();
+	}
+
+	static List<TVideoFile> walkQuery(PlayerQueryFile query) {
+		List<TVideoFile> files = new ArrayList<TVideoFile>();
+		for (TVideoFile f; (f = query.GetNextRecFile()) != null;) {
+			files.add(f);
+		}
+		return files;
 	}
 
 	static List<String> names(List<TVideoFile> files) {
