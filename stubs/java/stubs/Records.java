@@ -7,6 +7,7 @@ import com.Player.Source.TRecFileInfo;
 import com.Player.Source.TVideoFile;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +37,7 @@ public final class Records {
 	static final int ERR_SESSION = -1, ERR_TIME = -20, ERR_NO_FILE = -21;
 
 	private static final Pattern NAME = Pattern.compile("ch(\\d+)_(\\d{14})_(\\d+)\\.h264");
+	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 	/* one group of pictures per device id and channel (deterministic, so never reset) */
 	private static final Map<String, byte[][]> gops = new HashMap<String, byte[][]>();
 
@@ -446,7 +448,7 @@ public final class Records {
 		int channel = Integer.parseInt(m.group(1));
 		long start;
 		try {
-			start = LocalDateTime.parse(m.group(2), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+			start = LocalDateTime.parse(m.group(2), STAMP)
 					.toEpochSecond(ZoneOffset.UTC);
 		} catch (java.time.DateTimeException e) {
 			return null;
@@ -459,8 +461,7 @@ public final class Records {
 	}
 
 	private static String stamp(long seconds) {
-		return LocalDateTime.ofEpochSecond(seconds, 0, ZoneOffset.UTC)
-				.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+		return LocalDateTime.ofEpochSecond(seconds, 0, ZoneOffset.UTC).format(STAMP);
 	}
 
 	/** Epoch seconds of a time, or -1 for no valid time. */
