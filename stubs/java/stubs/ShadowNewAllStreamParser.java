@@ -111,6 +111,11 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraPlayFile(int a0, int a1, com.Player.Source.TVideoFile a2) {
+		return Records.CameraPlayFile(a0, a1, a2);
+	}
+
+	@Implementation
 	protected static com.Player.Source.TDevIpInfo CameraGetIpConfig(int a0, com.Player.Source.TDevIpInfo a1) {
 		return Settings.CameraGetIpConfig(a0, a1);
 	}
@@ -166,6 +171,11 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraPlayControl(int a0, int a1, int a2) {
+		return Records.CameraPlayControl(a0, a1, a2);
+	}
+
+	@Implementation
 	protected static com.Player.Source.TSourceFrame GetNextVideoFrame(com.stream.NewAllStreamParser a0, int a1, byte[] a2, com.Player.Source.TSourceFrame a3) {
 		return Stream.GetNextVideoFrame(a0, a1, a2, a3);
 	}
@@ -178,6 +188,16 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int GetVideoFrameLeft(int a0) {
 		return Stream.GetVideoFrameLeft(a0);
+	}
+
+	@Implementation
+	protected static int CameraGetState(int a0) {
+		return PlayState.CameraGetState(a0);
+	}
+
+	@Implementation
+	protected static int CameraGetPlayState(int a0) {
+		return PlayState.CameraGetPlayState(a0);
 	}
 
 	@Implementation
@@ -228,6 +248,26 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static com.Player.Source.TNewVerInfo GetNewVerInfo(int a0, int a1, java.lang.String a2, java.lang.String a3, com.Player.Source.TNewVerInfo a4) {
 		return CloudLists.GetNewVerInfo(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CameraSearchRecFile(int a0, com.Player.Source.Date_Time a1, com.Player.Source.Date_Time a2, int a3) {
+		return Records.CameraSearchRecFile(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CameraSearchMoveFirst(int a0, int a1) {
+		return Records.CameraSearchMoveFirst(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraSearchRelease(int a0, int a1) {
+		return Records.CameraSearchRelease(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TVideoFile CameraGetNextRecFile(int a0, int a1, com.Player.Source.TVideoFile a2) {
+		return Records.CameraGetNextRecFile(a0, a1, a2);
 	}
 
 	@Implementation
@@ -676,6 +716,36 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraPlayTimeFile(int a0, com.Player.Source.TRecFileInfo a1, com.Player.Source.TDateTime a2, com.Player.Source.TDateTime a3, int a4) {
+		return Records.CameraPlayTimeFile(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CameraRecFileStartDown(int a0, java.lang.String a1, int a2, com.Player.Source.TDateTime a3, com.Player.Source.TDateTime a4) {
+		return Records.CameraRecFileStartDown(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CameraRecFileStopDown(int a0, int a1) {
+		return Records.CameraRecFileStopDown(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraRecFileQueryState(int a0, int a1) {
+		return Records.CameraRecFileQueryState(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraRecFileGetPercent(int a0, int a1) {
+		return Records.CameraRecFileGetPercent(a0, a1);
+	}
+
+	@Implementation
+	protected static byte[] CameraRecFileGetFrame(int a0, int a1, int a2, com.Player.Source.TMediaFrameInfo a3) {
+		return Records.CameraRecFileGetFrame(a0, a1, a2, a3);
+	}
+
+	@Implementation
 	protected static int RTSCreateClientEx(java.lang.String a0, int a1, boolean a2, int a3) {
 		return Servers.RTSCreateClientEx(a0, a1, a2, a3);
 	}
@@ -868,6 +938,11 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static int CameraGetDevChNum(int a0) {
 		return Settings.CameraGetDevChNum(a0);
+	}
+
+	@Implementation
+	protected static int CameraStartPlaybackByTimeSect(int a0, com.Player.Source.TDateTime a1, com.Player.Source.TDateTime a2, int a3) {
+		return Records.CameraStartPlaybackByTimeSect(a0, a1, a2, a3);
 	}
 
 	@Implementation
@@ -1071,6 +1146,31 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraQueryFile(int a0, int a1, int a2, com.Player.Source.Date_Time a3, com.Player.Source.Date_Time a4, int a5, int a6, int a7) {
+		return Records.CameraQueryFile(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CameraQueryFileTimeRange(int a0, int a1, int a2, com.Player.Source.Date_Time a3, com.Player.Source.Date_Time a4, int a5, int a6, int a7) {
+		return Records.CameraQueryFileTimeRange(a0, a1, a2, a3, a4, a5, a6, a7);
+	}
+
+	@Implementation
+	protected static int CameraFileListMoveFirst(int a0, int a1) {
+		return Records.CameraFileListMoveFirst(a0, a1);
+	}
+
+	@Implementation
+	protected static int CameraFileListRelease(int a0, int a1) {
+		return Records.CameraFileListRelease(a0, a1);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TVideoFile CameraGetNextFile(int a0, int a1, com.Player.Source.TVideoFile a2) {
+		return Records.CameraGetNextFile(a0, a1, a2);
+	}
+
+	@Implementation
 	protected int GetLoginStatus(int a0) {
 		return Cloud.GetLoginStatus(a0);
 	}
@@ -1163,6 +1263,11 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected int SmartSwitchStop() {
 		return CloudLists.SmartSwitchStop(parser);
+	}
+
+	@Implementation
+	protected static int CameraGetLastError(int a0) {
+		return Records.CameraGetLastError(a0);
 	}
 
 	@Implementation
