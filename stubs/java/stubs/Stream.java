@@ -140,7 +140,8 @@ public final class Stream {
 	}
 
 	public static TSourceFrame GetNextAudioFrame(int hCamera, byte[] out, TSourceFrame holder) {
-		Feed feed = feed(hCamera);
+		World.Camera camera = Session.connected(hCamera);
+		Feed feed = camera == null || !camera.audio ? null : camera.feed;
 		if (feed == null) {
 			return null;
 		}

@@ -18,6 +18,8 @@ public final class World {
 	static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
 	/* CLTSetClientFlag: global, as in the native client */
 	static int clientFlag;
+	/* demo lists (DLQueryVideodemoList) */
+	static final Map<Integer, CameraControl.DemoList> demoLists = new HashMap<Integer, CameraControl.DemoList>();
 
 	private World() {
 	}
@@ -29,6 +31,7 @@ public final class World {
 		accounts.clear();
 		devices.clear();
 		clientFlag = 0;
+		demoLists.clear();
 	}
 
 	static synchronized int newHandle() {
@@ -101,6 +104,10 @@ public final class World {
 		boolean connected;
 		/* what the session plays (Stream), null before play */
 		Stream.Feed feed;
+		/* CameraCtrlMediaStream: audio sent while true */
+		boolean audio = true;
+		/* CameraStartGetAlarmInfo .. Stop */
+		boolean alarmListening;
 	}
 
 	/** A device: its login password (null: any credentials connect) and its settings. */
@@ -110,6 +117,18 @@ public final class World {
 		public int port;
 		public String password;
 		public int channels = 1;
+		/* on the demo list of the stream server */
+		public boolean demo;
+		/* alarms raised and not yet fetched by a listening camera session */
+		public int alarms;
+		/* the last PTZ command: cmd, data, ext1, ext2 (CameraPtzControl; also the door lock) */
+		public int[] ptz;
+		/* serial ports open (type * 256 + port) and the bytes sent to them */
+		public final java.util.Set<Integer> comPorts = new java.util.HashSet<Integer>();
+		public final java.io.ByteArrayOutputStream comData = new java.io.ByteArrayOutputStream();
+		/* talk: the codec announced (0: not talking) and the voice data received */
+		public int talkCodec;
+		public final java.io.ByteArrayOutputStream voice = new java.io.ByteArrayOutputStream();
 		final Map<String, Object> settings = new HashMap<String, Object>();
 
 		Device(String id) {
