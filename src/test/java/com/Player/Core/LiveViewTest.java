@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioTrack;
 import stubs.Frames;
 import stubs.World;
 
@@ -32,13 +33,14 @@ import stubs.World;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveViewTest {
+	private World.Device device;
 	private PlayerCore core;
 	private ImageView view;
 
 	@Before
 	public void setUp() {
 		World.reset();
-		World.addDevice("UMID1", "192.0.2.10", 5800);
+		device = World.addDevice("UMID1", "192.0.2.10", 5800);
 		assertTrue(new PlayerClient().InitParam("cloud.example", 8300));
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
 		view = new ImageView(RuntimeEnvironment.getApplication());
@@ -51,43 +53,145 @@ public class LiveViewTest {
 
 	@Test
 	public void playShowsTheDevicesPictureInTheImageView() {
-		core.InitParam(DevItemInfo.toConnectParams(1009, "UMID1", "", 0, "admin", "", 1, 0, 1), 1, view);
+		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
-		assertShowsPictureOf("UMID1");
+		awaitPicture(view, "UMID1", 0);
 		assertEquals(1, core.GetPlayerState());
+		core.Stop();
+		assertEquals(2, core.GetPlayerState());
 	}
 
-	/** Waits for the view to show a bitmap; checks its size and its background against the generated picture. */
-	static Bitmap assertShowsPictureOf(ImageView view, String deviceId) {
-		Bitmap bitmap = null;
-		for (long end = System.currentTimeMillis() + 10000; bitmap == null && System.currentTimeMillis() < end;) {
+	@Test
+	public void playAddressAndPlayP2pShowTheDevicesPicture() {
+		core.InitParam(null, 1, view);
+		core.PlayAddress(1009, "192.0.2.10", 5800, "admin", "", 0, 1);
+		awaitPicture(view, "UMID1", 0);
+		core.Stop();
+		ImageView second = new ImageView(RuntimeEnvironment.getApplication());
+		core.InitParam(null, 1, second);
+		core.PlayP2P(1009, "UMID1", "admin", "", 0, 1);
+		awaitPicture(second, "UMID1", 0);
+	}
+
+	@Test
+	public void switchingChannelOrStreamPlaysTheOther() {
+		device.channels = 2;
+		core.isQueryDevInfo = true;
+		core.InitParam(params("UMID1", "", 0), 1, view);
+		core.Play();
+		awaitPicture(view, "UMID1", 0);
+		assertEquals(1, core.getStreamType());
+		assertEquals(0, core.CameraSwitchChannel(1, 1));
+		awaitPicture(view, "UMID1", 1);
+		assertEquals(1, core.CameraSwitchChannel(0));
+		assertEquals(0, core.getStreamType());
+		assertEquals(-1, core.CameraSwitchChannel(2, 0));
+	}
+
+	@Test
+	public void audioPlaysTheDecodedToneUntilClosed() {
+		final int[] peak = new int[1];
+		final int[] bytes = new int[1];
+		ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+			for (int i = 0; i + 1 < data.length; i += 2) {
+				peak[0] = Math.max(peak[0], Math.abs((short) ((data[i] & 0xFF) | data[i + 1] << 8)));
+			}
+			bytes[0] += data.length;
+		});
+		core.InitParam(params("UMID1", "", 0), 1, view);
+		core.Play();
+		awaitPicture(view, "UMID1", 0);
+		run(500);
+		assertTrue("no PCM played", bytes[0] > 0);
+		assertTrue("peak " + peak[0], peak[0] > 7000 && peak[0] < 9000);
+		core.CloseAudio();
+		run(200);
+		int closedAt = bytes[0];
+		run(400);
+		assertEquals(closedAt, bytes[0]);
+		core.OpenAudio();
+		run(400);
+		assertTrue(bytes[0] > closedAt);
+	}
+
+	@Test
+	public void cameraAlarmsArriveWhileListening() {
+		core.isStartAlarm = true;
+		core.InitParam(null, 1, view);
+		core.PlayAddress(1009, "192.0.2.10", 5800, "admin", "", 0, 1);
+		awaitPicture(view, "UMID1", 0);
+		assertNull(core.CameraGetAlarmInfo());
+		device.alarms = 1;
+		assertNotNull(core.CameraGetAlarmInfo());
+		assertNull(core.CameraGetAlarmInfo());
+		core.CameraStopGetAlarmInfo();
+		device.alarms = 1;
+		assertNull(core.CameraGetAlarmInfo());
+	}
+
+	@Test
+	public void refusedOrUnknownDeviceEndsInFailureWithoutPicture() {
+		device.password = "secret";
+		core.InitParam(params("UMID1", "wrong", 0), 1, view);
+		core.Play();
+		assertFails(core);
+		PlayerCore unknown = new PlayerCore(RuntimeEnvironment.getApplication());
+		unknown.InitParam(params("NOSUCH", "", 0), 1, view);
+		unknown.Play();
+		assertFails(unknown);
+		assertNull(view.getDrawable());
+	}
+
+	private static void assertFails(PlayerCore player) {
+		for (long end = System.currentTimeMillis() + 3000; player.PlayCoreGetCameraPlayerState() >= 0
+				&& System.currentTimeMillis() < end;) {
 			run(20);
-			if (view.getDrawable() instanceof BitmapDrawable) {
-				bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		}
+		assertTrue(player.PlayCoreGetCameraPlayerState() < 0);
+		assertEquals(3, player.GetPlayerState());
+	}
+
+	static String params(String id, String password, int channel) {
+		return DevItemInfo.toConnectParams(1009, id, "", 0, "admin", password, 1, channel, 1);
+	}
+
+	/**
+	 * Waits until the view shows a bitmap of the stream's size whose background, away from the
+	 * moving bar, is the generated picture's of that device and channel.
+	 */
+	static Bitmap awaitPicture(ImageView view, String deviceId, int channel) {
+		int expected = generatedBackground(deviceId, channel);
+		Bitmap bitmap = null;
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; run(20)) {
+			bitmap = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+			if (bitmap != null && matches(bitmap, expected)) {
+				break;
 			}
 		}
 		assertNotNull("no picture shown", bitmap);
 		assertEquals(Frames.WIDTH, bitmap.getWidth());
 		assertEquals(Frames.HEIGHT, bitmap.getHeight());
-		// the background, away from the moving bar: most of a row has the generated colour
-		int expected = generatedBackground(deviceId);
+		assertTrue("not the picture of " + deviceId + " channel " + channel, matches(bitmap, expected));
+		return bitmap;
+	}
+
+	/** Most of each of three rows has the expected colour (the bar covers 16 columns). */
+	private static boolean matches(Bitmap bitmap, int expected) {
 		for (int y : new int[] { 10, Frames.HEIGHT / 2, Frames.HEIGHT - 10 }) {
 			int matching = 0;
 			for (int x = 0; x < Frames.WIDTH; x++) {
 				matching += near(expected, bitmap.getPixel(x, y)) ? 1 : 0;
 			}
-			assertTrue("row " + y + " matches in " + matching + " pixels", matching >= Frames.WIDTH - 24);
+			if (matching < Frames.WIDTH - 24) {
+				return false;
+			}
 		}
-		return bitmap;
-	}
-
-	private void assertShowsPictureOf(String deviceId) {
-		assertShowsPictureOf(view, deviceId);
+		return true;
 	}
 
 	/** The background colour of a device's generated picture: its first frame decoded and converted by jcodec. */
-	static int generatedBackground(String deviceId) {
-		byte[] frame = new Frames.Video(deviceId, 0).next();
+	static int generatedBackground(String deviceId, int channel) {
+		byte[] frame = new Frames.Video(deviceId, channel).next();
 		Picture yuv = new H264Decoder().decodeFrame(ByteBuffer.wrap(frame),
 				Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.YUV420).getData());
 		Picture rgb = Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.RGB);
