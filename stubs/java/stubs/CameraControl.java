@@ -237,7 +237,7 @@ public final class CameraControl {
 	/** The demo devices as a list handle; the stream server is the client's server. 0 without a client. */
 	public static int DLQueryVideodemoList(int hClient, String county, int langKind, TDemoSrvInfo server) {
 		World.Client client = World.client(hClient);
-		if (client == null || !client.connected) {
+		if (client == null) {
 			return 0;
 		}
 		List<String> ids = new ArrayList<String>();

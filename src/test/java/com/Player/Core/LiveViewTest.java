@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import com.Player.Source.TDemoDevInfo;
+import com.Player.Source.TDemoSrvInfo;
 import com.Player.web.response.DevItemInfo;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -71,6 +73,29 @@ public class LiveViewTest {
 		core.InitParam(null, 1, second);
 		core.PlayP2P(1009, "UMID1", "admin", "", 0, 1);
 		awaitPicture(second, "UMID1", 0);
+	}
+
+	@Test
+	public void demoListPlaysADemoCamera() {
+		World.addDevice("DEMO1", null, 0).demo = true;
+		PlayerClient client = new PlayerClient();
+		TDemoSrvInfo server = new TDemoSrvInfo();
+		int list = client.Client_DLQueryVideodemoList("cloud.example", 8300, server, 0, "");
+		assertTrue(list > 0);
+		client.Client_DLMoveFirstDev(list);
+		TDemoDevInfo demo = client.Client_DLGetNextDev(list);
+		assertEquals("DEMO1", demo.sCameraId);
+		assertNull(client.Client_DLGetNextDev(list));
+		client.Client_DLReleaseList(list);
+
+		core.InitParam(null, 1, view);
+		core.PlayDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
+		awaitPicture(view, "DEMO1", 0);
+		core.Stop();
+		ImageView second = new ImageView(RuntimeEnvironment.getApplication());
+		core.InitParam(null, 1, second);
+		core.PlayP2PDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
+		awaitPicture(second, "DEMO1", 0);
 	}
 
 	@Test
