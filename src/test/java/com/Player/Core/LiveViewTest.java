@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.jcodec.codecs.h264.H264Decoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
-import org.jcodec.scale.Yuv420jToRgb;
+import org.jcodec.scale.Yuv420pToRgb;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +61,14 @@ public class LiveViewTest {
 		assertEquals(1, core.GetPlayerState());
 		core.Stop();
 		assertEquals(2, core.GetPlayerState());
+	}
+
+	@Test
+	public void yuvDisplayModeShowsTheSamePicture() {
+		core.SetDisplayMode(1);
+		core.InitParam(params("UMID1", "", 0), 1, view);
+		core.Play();
+		awaitPicture(view, "UMID1", 0);
 	}
 
 	@Test
@@ -214,13 +222,13 @@ public class LiveViewTest {
 		return true;
 	}
 
-	/** The background colour of a device's generated picture: its first frame decoded and converted by jcodec. */
+	/** The background colour of a device's picture: its first frame decoded and converted (BT.601) by jcodec. */
 	static int generatedBackground(String deviceId, int channel) {
 		byte[] frame = new Frames.Video(deviceId, channel).next();
 		Picture yuv = new H264Decoder().decodeFrame(ByteBuffer.wrap(frame),
 				Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.YUV420).getData());
 		Picture rgb = Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.RGB);
-		new Yuv420jToRgb().transform(yuv, rgb);
+		new Yuv420pToRgb().transform(yuv, rgb);
 		byte[] p = rgb.getPlaneData(0);
 		int at = (Frames.HEIGHT / 2 * Frames.WIDTH + Frames.WIDTH - 20) * 3;
 		return Color.rgb(p[at] + 128, p[at + 1] + 128, p[at + 2] + 128);
