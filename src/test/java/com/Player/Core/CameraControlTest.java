@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 import com.audio.g711adec;
+import com.audio.junjiadpcmdec;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,9 +100,24 @@ public class CameraControlTest {
 		for (int i = 0; i < voice.length; i += 2) {
 			assertEquals(sample, (short) ((voice[i] & 0xFF) | voice[i + 1] << 8));
 		}
+
+		core.SetPPTAudioType(PlayerCore.AUDIOPPT_JUNJIADPCM);
+		voice = talk();
+		junjiadpcmdec encoder = new junjiadpcmdec();
+		ByteBuffer pcm = ByteBuffer.allocate(core.RecordVocSize);
+		for (int i = 0; i < core.RecordVocSize; i += 2) {
+			pcm.put((byte) sample).put((byte) (sample >> 8));
+		}
+		ByteBuffer adpcm = ByteBuffer.allocate(core.RecordVocSize);
+		for (int at = 0; at < voice.length;) {
+			pcm.position(0);
+			int n = encoder.EncodeOneFrame(pcm, adpcm);
+			assertArrayEquals(Arrays.copyOf(adpcm.array(), n), Arrays.copyOfRange(voice, at, at + n));
+			at += n;
+		}
 	}
 
-	/** Talks until the device has some voice data, stops, and gives what the device received. */
+	/** Talks until the device has some voice data (>= 1280 bytes), stops, and gives what the device received. */
 	private byte[] talk() {
 		assertEquals(1, core.StartPPTAudio());
 		for (long end = System.currentTimeMillis() + 3000; (device.talkCodec == 0 || device.voice.size() < 1280) && System.currentTimeMillis() < end;) {
