@@ -653,17 +653,6 @@ public final class Settings {
 		return 0;
 	}
 
-	/** Fills the channel and stream of the session: 0, or -1 no connected camera. */
-	public static int CameraQueryChInfo(int hCamera, com.Player.Source.TDevNodeInfor info) {
-		World.Camera camera = Session.connected(hCamera);
-		if (camera == null || info == null) {
-			return -1;
-		}
-		info.iChNo = camera.channel;
-		info.streamtype = camera.stream;
-		return 0;
-	}
-
 	/** Takes a picture on the device, stored on its disk: 0 and the file named, -1 otherwise. */
 	public static int remoteSnapShot(int hCamera, int ch, TDevSnapShot holder) {
 		World.Device device = device(hCamera);

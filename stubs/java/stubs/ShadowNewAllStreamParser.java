@@ -16,6 +16,11 @@ public class ShadowNewAllStreamParser {
 	private com.stream.NewAllStreamParser parser;
 
 	@Implementation
+	protected int RTSCreateCameraOfConnParam(int a0, int a1, int a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, int a6) {
+		return CameraControl.RTSCreateCameraOfConnParam(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
 	protected static int CLTSetClientFlag(int a0) {
 		return Session.CLTSetClientFlag(a0);
 	}
@@ -171,8 +176,18 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraCtrlMediaStream(int a0, int a1, int a2) {
+		return CameraControl.CameraCtrlMediaStream(a0, a1, a2);
+	}
+
+	@Implementation
 	protected static int CameraPlayControl(int a0, int a1, int a2) {
 		return Records.CameraPlayControl(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraPtzControl(int a0, int a1, int a2, int a3, int a4) {
+		return CameraControl.CameraPtzControl(a0, a1, a2, a3, a4);
 	}
 
 	@Implementation
@@ -192,12 +207,17 @@ public class ShadowNewAllStreamParser {
 
 	@Implementation
 	protected static int CameraGetState(int a0) {
-		return PlayState.CameraGetState(a0);
+		return CameraControl.CameraGetState(a0);
+	}
+
+	@Implementation
+	protected static int CameraGetDisconnectCause(int a0) {
+		return CameraControl.CameraGetDisconnectCause(a0);
 	}
 
 	@Implementation
 	protected static int CameraGetPlayState(int a0) {
-		return PlayState.CameraGetPlayState(a0);
+		return CameraControl.CameraGetPlayState(a0);
 	}
 
 	@Implementation
@@ -248,6 +268,21 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static com.Player.Source.TNewVerInfo GetNewVerInfo(int a0, int a1, java.lang.String a2, java.lang.String a3, com.Player.Source.TNewVerInfo a4) {
 		return CloudLists.GetNewVerInfo(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
+	protected static int CameraStartGetAlarmInfo(int a0) {
+		return CameraControl.CameraStartGetAlarmInfo(a0);
+	}
+
+	@Implementation
+	protected static int CameraStopGetAlarmInfo(int a0) {
+		return CameraControl.CameraStopGetAlarmInfo(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TAlarmFrame CameraGetAlarmInfo(int a0, com.Player.Source.TAlarmFrame a1) {
+		return CameraControl.CameraGetAlarmInfo(a0, a1);
 	}
 
 	@Implementation
@@ -373,6 +408,21 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static com.Player.Source.TAlarmPushInfor CLTGetPushAlarmInfo(com.Player.Source.TAlarmPushInfor a0) {
 		return CloudLists.CLTGetPushAlarmInfo(a0);
+	}
+
+	@Implementation
+	protected static int CameraStartTalk(int a0, int a1, int a2, int a3) {
+		return CameraControl.CameraStartTalk(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int CameraStopTalk(int a0) {
+		return CameraControl.CameraStopTalk(a0);
+	}
+
+	@Implementation
+	protected static int CameraSendVocData(int a0, byte[] a1, int a2, int a3) {
+		return CameraControl.CameraSendVocData(a0, a1, a2, a3);
 	}
 
 	@Implementation
@@ -746,6 +796,11 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraRequForceIFrame(int a0) {
+		return CameraControl.CameraRequForceIFrame(a0);
+	}
+
+	@Implementation
 	protected static int RTSCreateClientEx(java.lang.String a0, int a1, boolean a2, int a3) {
 		return Servers.RTSCreateClientEx(a0, a1, a2, a3);
 	}
@@ -771,6 +826,21 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraComOpen(int a0, int a1, int a2, int a3, int a4, int a5, int a6) {
+		return CameraControl.CameraComOpen(a0, a1, a2, a3, a4, a5, a6);
+	}
+
+	@Implementation
+	protected static int CameraComClose(int a0, int a1, int a2) {
+		return CameraControl.CameraComClose(a0, a1, a2);
+	}
+
+	@Implementation
+	protected static int CameraComSendData(int a0, int a1, int a2, byte[] a3, int a4) {
+		return CameraControl.CameraComSendData(a0, a1, a2, a3, a4);
+	}
+
+	@Implementation
 	protected static int SMLQuerySysMsgList(int a0, java.lang.String a1) {
 		return CloudLists.SMLQuerySysMsgList(a0, a1);
 	}
@@ -793,6 +863,31 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected static com.Player.Source.TSystemMsg SMLGetNextMsg(int a0, com.Player.Source.TSystemMsg a1) {
 		return CloudLists.SMLGetNextMsg(a0, a1);
+	}
+
+	@Implementation
+	protected static int DLQueryVideodemoList(int a0, java.lang.String a1, int a2, com.Player.Source.TDemoSrvInfo a3) {
+		return CameraControl.DLQueryVideodemoList(a0, a1, a2, a3);
+	}
+
+	@Implementation
+	protected static int DLReleaseList(int a0) {
+		return CameraControl.DLReleaseList(a0);
+	}
+
+	@Implementation
+	protected static int DLMoveFirstDev(int a0) {
+		return CameraControl.DLMoveFirstDev(a0);
+	}
+
+	@Implementation
+	protected static com.Player.Source.TDemoDevInfo DLGetNextDev(int a0, com.Player.Source.TDemoDevInfo a1) {
+		return CameraControl.DLGetNextDev(a0, a1);
+	}
+
+	@Implementation
+	protected static int CreateDemoCamera(int a0, java.lang.String a1, int a2, java.lang.String a3, int a4, int a5, java.lang.String a6) {
+		return CameraControl.CreateDemoCamera(a0, a1, a2, a3, a4, a5, a6);
 	}
 
 	@Implementation
@@ -946,8 +1041,13 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected static int CameraSwitchChannel(int a0, int a1, int a2) {
+		return CameraControl.CameraSwitchChannel(a0, a1, a2);
+	}
+
+	@Implementation
 	protected static int CameraQueryChInfo(int a0, com.Player.Source.TDevNodeInfor a1) {
-		return Settings.CameraQueryChInfo(a0, a1);
+		return CameraControl.CameraQueryChInfo(a0, a1);
 	}
 
 	@Implementation
@@ -1008,6 +1108,16 @@ public class ShadowNewAllStreamParser {
 	@Implementation
 	protected int destroySendResetPWDHandle(int a0) {
 		return Cloud.destroySendResetPWDHandle(a0);
+	}
+
+	@Implementation
+	protected int CameraGetDevCodec(int a0, int a1, com.Player.Source.TDevCodec a2) {
+		return CameraControl.CameraGetDevCodec(a0, a1, a2);
+	}
+
+	@Implementation
+	protected int CameraSetDevCodec(int a0, com.Player.Source.TDevCodec a1) {
+		return CameraControl.CameraSetDevCodec(a0, a1);
 	}
 
 	@Implementation

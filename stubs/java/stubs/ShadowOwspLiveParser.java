@@ -94,9 +94,7 @@ public class ShadowOwspLiveParser {
 		if (camera == null) {
 			return -1;
 		}
-		synchronized (camera.device.ptz) {
-			camera.device.ptz.add(new int[] {cmd, data, channel});
-		}
+		camera.device.ptz = new int[] {cmd, data, channel, 0};
 		return 0;
 	}
 

@@ -21,6 +21,8 @@ public final class World {
 	/* record file lists and downloads (Records) by handle */
 	static final Map<Integer, Records.Listing> fileLists = new HashMap<Integer, Records.Listing>();
 	static final Map<Integer, Records.Download> downloads = new HashMap<Integer, Records.Download>();
+	/* demo lists (DLQueryVideodemoList) */
+	static final Map<Integer, CameraControl.DemoList> demoLists = new HashMap<Integer, CameraControl.DemoList>();
 
 	private World() {
 	}
@@ -42,6 +44,7 @@ public final class World {
 		Cloud.reset();
 		fileLists.clear();
 		downloads.clear();
+		demoLists.clear();
 	}
 
 	static synchronized int newHandle() {
@@ -116,6 +119,10 @@ public final class World {
 		Stream.Feed feed;
 		/* CameraGetLastError: the last failure of a record call */
 		int lastError;
+		/* CameraCtrlMediaStream: audio sent while true */
+		boolean audio = true;
+		/* CameraStartGetAlarmInfo .. Stop */
+		boolean alarmListening;
 	}
 
 	/** A device: its login password (null: any credentials connect) and its settings. */
@@ -125,8 +132,18 @@ public final class World {
 		public int port;
 		public String password;
 		public int channels = 1;
-		/* PTZ commands that reached the device, each {cmd, data, channel} */
-		public final java.util.List<int[]> ptz = new java.util.ArrayList<int[]>();
+		/* on the demo list of the stream server */
+		public boolean demo;
+		/* alarms raised and not yet fetched by a listening camera session */
+		public int alarms;
+		/* the last PTZ command: cmd, data, ext1 (the channel on a DVR), ext2 (CameraPtzControl; also the door lock) */
+		public int[] ptz;
+		/* serial ports open (type * 256 + port) and the bytes sent to them */
+		public final java.util.Set<Integer> comPorts = new java.util.HashSet<Integer>();
+		public final java.io.ByteArrayOutputStream comData = new java.io.ByteArrayOutputStream();
+		/* talk: the codec announced (0: not talking) and the voice data received */
+		public int talkCodec;
+		public final java.io.ByteArrayOutputStream voice = new java.io.ByteArrayOutputStream();
 		final Map<String, Object> settings = new HashMap<String, Object>();
 
 		Device(String id) {

@@ -60,10 +60,9 @@ public class OwspLiveTest {
 		assertEquals(5, core.GetPlayerState()); // playing, no picture decoded in this test
 
 		core.SetPtz(PlayerCore.CORE_MD_LEFT, 4);
+		assertArrayEquals(new int[] {PlayerCore.CORE_MD_LEFT, 4, 0, 0}, dvr.ptz);
 		core.SetPtz(PlayerCore.CORE_MD_STOP, 0);
-		assertEquals(2, dvr.ptz.size());
-		assertArrayEquals(new int[] {PlayerCore.CORE_MD_LEFT, 4, 0}, dvr.ptz.get(0));
-		assertArrayEquals(new int[] {PlayerCore.CORE_MD_STOP, 0, 0}, dvr.ptz.get(1));
+		assertArrayEquals(new int[] {PlayerCore.CORE_MD_STOP, 0, 0, 0}, dvr.ptz);
 	}
 
 	@Test
@@ -79,6 +78,6 @@ public class OwspLiveTest {
 		Thread.sleep(400);
 		assertEquals(-9, core.GetPlayerState());
 		core.SetPtz(PlayerCore.CORE_MD_LEFT, 4);
-		assertEquals(0, dvr.ptz.size());
+		assertNull(dvr.ptz);
 	}
 }
