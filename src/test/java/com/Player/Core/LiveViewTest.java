@@ -26,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
 import stubs.Frames;
 import stubs.World;
 
 /** J11 live view: a device's stream played through PlayerCore into an ImageView. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveViewTest {
 	private World.Device device;
 	private PlayerCore core;

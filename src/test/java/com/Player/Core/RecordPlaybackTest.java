@@ -18,14 +18,14 @@ import org.robolectric.Shadows;
 import stubs.World;
 
 /**
- * J15: play back a found file and a time range, with pause, resume, seek and the play position.
- * What reaches PlayerCore is checked (frames pulled and their position), not the ImageView's
- * picture: the live-view decoder stand-in is not part of this branch.
+ * J15: play back a found file and a time range, with pause, resume, seek and the play position;
+ * the file's picture shows in the ImageView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPlaybackTest {
 	static final String DEV = RecordSearchTest.DEV;
 	PlayerCore core;
+	ImageView view;
 
 	@Before
 	public void setUp() {
@@ -33,7 +33,8 @@ public class RecordPlaybackTest {
 		World.addDevice("DVR1", "dvr.example", 5000).channels = 2;
 		assertTrue(new PlayerClient().InitParam("cloud.example", 8300));
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
-		core.InitParam(DEV, 1, new ImageView(RuntimeEnvironment.getApplication()));
+		view = new ImageView(RuntimeEnvironment.getApplication());
+		core.InitParam(DEV, 1, view);
 	}
 
 	@After
@@ -64,6 +65,7 @@ public class RecordPlaybackTest {
 		TVideoFile[] files = files();
 		core.Play(files[0]);
 		until(() -> core.GetPlayFile_CurPlayPos() >= 400);
+		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel);
 
 		core.Pause();
 		assertEquals(6, core.PlayCoreGetCameraPlayerState());

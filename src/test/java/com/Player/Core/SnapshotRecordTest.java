@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import stubs.Frames;
 import stubs.World;
 
 /** Snapshot (JPEG under ALBUM_PATH) and recording (.mp4 under VIDEO_PATH) of the picture that plays. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapshotRecordTest {
 	private PlayerCore core;
 
