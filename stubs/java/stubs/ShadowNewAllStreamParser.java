@@ -6,8 +6,9 @@ import org.robolectric.annotation.RealObject;
 
 /**
  * Stand-in for the native library behind com.stream.NewAllStreamParser (the cloud/P2P client and
- * the device protocol). Each native hands on to the in-memory stand-in classes of this package;
- * generated from them, one method a native. The static initializer is not shadowed: Robolectric
+ * the device protocol). Each native that a job reaches hands on to the public static method of the
+ * same name and parameters (the parser first where it needs it) in the in-memory stand-in classes
+ * of this package; the others stay unshadowed (0/null). The static initializer is not shadowed: Robolectric
  * already makes System.loadLibrary a no-op, and the parser's static fields need their values.
  */
 @Implements(com.stream.NewAllStreamParser.class)
