@@ -46,8 +46,7 @@ public final class CameraControl {
 		if (camera == null) {
 			return -1;
 		}
-		World.Device device = camera.id != null ? World.deviceById(camera.id)
-				: World.deviceByAddress(camera.address, camera.port);
+		World.Device device = Session.device(camera);
 		if (device == null) {
 			return CAUSE_RESP_TIMEOUT;
 		}
@@ -109,9 +108,15 @@ public final class CameraControl {
 		if (camera == null || codec == null) {
 			return -1;
 		}
-		TDevCodec stored = (TDevCodec) camera.device.settings.get("codec");
-		codec.iVideoMain_Resolution = stored != null ? stored.iVideoMain_Resolution : RESOLUTION_QCIF;
-		codec.iVideoMain_FrameRate = stored != null ? stored.iVideoMain_FrameRate : Frames.FPS;
+		TDevCodec stored = Settings.setting(camera.device, "codec", () -> {
+			TDevCodec initial = new TDevCodec();
+			initial.iVideoMain_Resolution = RESOLUTION_QCIF;
+			initial.iVideoMain_FrameRate = Frames.FPS;
+			return initial;
+		});
+		synchronized (World.class) {
+			Settings.copy(stored, codec);
+		}
 		return 0;
 	}
 
@@ -120,10 +125,7 @@ public final class CameraControl {
 		if (camera == null || codec == null) {
 			return -1;
 		}
-		TDevCodec stored = new TDevCodec();
-		stored.iVideoMain_Resolution = codec.iVideoMain_Resolution;
-		stored.iVideoMain_FrameRate = codec.iVideoMain_FrameRate;
-		camera.device.settings.put("codec", stored);
+		Settings.store(camera.device, "codec", codec);
 		return 0;
 	}
 
@@ -320,11 +322,7 @@ public final class CameraControl {
 		camera.client = hClient;
 		camera.vendor = vendor;
 		camera.id = cameraId;
-		int handle = World.newHandle();
-		synchronized (World.class) {
-			World.cameras.put(handle, camera);
-		}
-		return handle;
+		return Session.add(camera);
 	}
 
 	private static int listen(int hCamera, boolean on) {

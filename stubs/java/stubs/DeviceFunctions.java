@@ -86,14 +86,7 @@ public final class DeviceFunctions {
 	}
 
 	static Store store(World.Device device) {
-		synchronized (device.settings) {
-			Store store = (Store) device.settings.get("functions");
-			if (store == null) {
-				store = new Store();
-				device.settings.put("functions", store);
-			}
-			return store;
-		}
+		return Settings.setting(device, "functions", Store::new);
 	}
 
 	/** The store of the device a connected camera handle reaches, or null. */

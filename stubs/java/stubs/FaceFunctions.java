@@ -82,14 +82,7 @@ public final class FaceFunctions {
 	}
 
 	static Library library(World.Device device) {
-		synchronized (device.settings) {
-			Library library = (Library) device.settings.get("faces");
-			if (library == null) {
-				library = new Library();
-				device.settings.put("faces", library);
-			}
-			return library;
-		}
+		return Settings.setting(device, "faces", Library::new);
 	}
 
 	/** The library of the device a connected camera handle reaches, or null. */

@@ -143,8 +143,7 @@ public final class Session {
 		if (camera == null) {
 			return -1;
 		}
-		World.Device device = camera.id != null ? World.deviceById(camera.id)
-				: World.deviceByAddress(camera.address, camera.port);
+		World.Device device = device(camera);
 		if (device == null || camera.channel >= device.channels) {
 			return -1;
 		}
@@ -175,6 +174,11 @@ public final class Session {
 		}
 	}
 
+	/** The device a session names, by its id or else by its address; null when the world has none. */
+	static World.Device device(World.Camera camera) {
+		return camera.id != null ? World.deviceById(camera.id) : World.deviceByAddress(camera.address, camera.port);
+	}
+
 	/** The connected camera of a handle, or null. */
 	static World.Camera connected(int hCamera) {
 		World.Camera camera = World.camera(hCamera);
@@ -192,7 +196,8 @@ public final class Session {
 		return camera;
 	}
 
-	private static int add(World.Camera camera) {
+	/** Registers a camera session; its handle. */
+	static int add(World.Camera camera) {
 		int handle = World.newHandle();
 		synchronized (World.class) {
 			World.cameras.put(handle, camera);

@@ -46,10 +46,7 @@ public class ShadowOwspLiveParser {
 			camera.user = colon < 0 ? user : user.substring(0, colon);
 			camera.password = colon < 0 ? null : user.substring(colon + 1);
 		}
-		int handle = World.newHandle();
-		synchronized (World.class) {
-			World.cameras.put(handle, camera);
-		}
+		int handle = Session.add(camera);
 		int ret = Session.CameraConnectAtTimeout(handle, 0);
 		if (ret != 1) {
 			Session.RTSDestroyCamera(0, handle);
