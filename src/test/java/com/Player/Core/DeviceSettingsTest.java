@@ -126,6 +126,21 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
+	public void j18_wifiByUmidReachesEachOfTwoDevices() {
+		World.addDevice(UMID, null, 0);
+		World.addDevice("UMSPCAM000000002", null, 0).password = "pw";
+		assertTrue(client.InitParam("cloud.example", 8300));
+		TDevWifiInfor wifi = new TDevWifiInfor();
+		wifi.sSsid = "North";
+		assertEquals(1, client.CameraSetWIFIConfig(UMID, "admin", "", wifi));
+		wifi.sSsid = "South";
+		assertEquals(0, client.CameraSetWIFIConfig("UMSPCAM000000002", "admin", "wrong", wifi));
+		assertEquals(1, client.CameraSetWIFIConfig("UMSPCAM000000002", "admin", "pw", wifi));
+		assertEquals("North", client.CameraGetWIFIConfig(UMID, "admin", "").sSsid);
+		assertEquals("South", client.CameraGetWIFIConfig("UMSPCAM000000002", "admin", "pw").sSsid);
+	}
+
+	@Test
 	public void j17_j18_throughRtsCustomClient() {
 		World.addDevice(UMID, "192.168.1.23", 5800);
 		Settings.addAccessPoint("home", 80);
@@ -193,7 +208,11 @@ public class DeviceSettingsTest {
 		assertEquals(-2, client.CameraSetPassword(devNo(UMID, "wrong"), "admin", "wrong", "x"));
 		assertEquals(-1, client.CameraSetPassword(devNo(UMID, "first"), "admin", "wrong", "x"));
 		assertEquals(1, client.CameraSetPassword(devNo(UMID, "first"), "admin", "first", "second"));
+		// a retry with the right one after a refused connect
+		assertEquals(-2, client.CameraGetDevChNum(devNo(UMID, "first")));
 		assertEquals(1, client.CameraGetDevChNum(devNo(UMID, "second")));
+		assertEquals(-2, client.KlGetPowerState(devNo(UMID, "first")));
+		assertEquals(1, client.KlGetPowerState(devNo(UMID, "second")));
 	}
 
 	@Test

@@ -106,17 +106,19 @@ public class LiveViewTest {
 
 	@Test
 	public void switchingChannelOrStreamPlaysTheOther() {
-		device.channels = 2;
+		device.channels = 4;
 		core.isQueryDevInfo = true;
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
 		awaitPicture(view, "UMID1", 0);
 		assertEquals(1, core.getStreamType());
-		assertEquals(0, core.CameraSwitchChannel(1, 1));
-		awaitPicture(view, "UMID1", 1);
+		assertEquals(0, core.CameraSwitchChannel(2, 1));
+		awaitPicture(view, "UMID1", 2);
+		// a stream switch stays on the channel switched to
 		assertEquals(1, core.CameraSwitchChannel(0));
 		assertEquals(0, core.getStreamType());
-		assertEquals(-1, core.CameraSwitchChannel(2, 0));
+		assertEquals(2, core.CameraQueryChInfo().iChNo);
+		assertEquals(-1, core.CameraSwitchChannel(4, 0));
 	}
 
 	@Test

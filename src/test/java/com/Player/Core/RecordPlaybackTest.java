@@ -106,6 +106,15 @@ public class RecordPlaybackTest {
 	}
 
 	@Test
+	public void timeRangeByAddressShowsThePicture() throws Exception {
+		core.InitParam(null, 1, view);
+		core.PlayTimeFile(0, "dvr.example", 5000, "admin", "", 1, RecordDownloadTest.time(10, 5, 0),
+				RecordDownloadTest.time(10, 15, 0), 0);
+		until(() -> core.GetPlayFile_CurPlayPos() > 0);
+		LiveViewTest.awaitPicture(view, "DVR1", 1);
+	}
+
+	@Test
 	public void aFileTheDeviceDoesNotHaveFailsToPlay() throws Exception {
 		TVideoFile file = files()[0];
 		file.FileName = "ch01_20261216100500_1.h264";

@@ -1940,6 +1940,7 @@ public class PlayerClient {
                 TDevWifiInfor tmpDevWifiInfo = Newstreamparser.CameraGetWIFIConfig();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 return tmpDevWifiInfo;
             }
             else
@@ -1979,6 +1980,7 @@ public class PlayerClient {
                 TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 if(tmpDevWifiInfo != null)
                 {
                     LogOut.d("CameraGetIpConfig", "获取ip地址成功：" + tmpDevWifiInfo.toString());
@@ -2022,6 +2024,7 @@ public class PlayerClient {
                 TDateTime tDateTime = Newstreamparser.CameraGetDevTime();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 if(tDateTime != null)
                 {
                     LogOut.d("CameraGetDevTime", "获取ip地址成功：" + tDateTime.toString());
@@ -2067,6 +2070,7 @@ public class PlayerClient {
                 ret=Newstreamparser.CameraSetDevTime(tDateTime);
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 if(ret > 0)
                 {
                     LogOut.d("CameraSetDevTime","设置设备时间成功");
@@ -2111,6 +2115,7 @@ public class PlayerClient {
                 TDevStorageInfo tDevStorageInfo = Newstreamparser.CameraGetDevStorage();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 if(tDevStorageInfo != null)
                 {
                     LogOut.d("CameraGetDevStorage", "CameraGetDevStorage:" + tDevStorageInfo.toString());
@@ -2178,6 +2183,7 @@ public class PlayerClient {
                 }
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 // Only the last disk's result comes back here; earlier failures show up only in
                 // the callback. With no serial numbers the loop is skipped and the positive
                 // connect result is returned.
@@ -2224,6 +2230,8 @@ public class PlayerClient {
                 {
                     LogOut.e("CameraGetDevCode", "获取设备编码失败");
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 return tDevCodeInfo;
             }
             else
@@ -2260,6 +2268,7 @@ public class PlayerClient {
 
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 return ret;
             }
             else
@@ -2301,6 +2310,7 @@ public class PlayerClient {
                 ret = Newstreamparser.CameraSetWIFIConfig(DevWifiInforobj);
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
+                Newstreamparser.RTS_DestroyCamera();
                 return ret;
             }
             else
@@ -2331,6 +2341,7 @@ public class PlayerClient {
                  ret = Newstreamparser.CameraSetWIFIConfig(DevWifiInforobj);
                  Newstreamparser.Camera_Stop();
                  Newstreamparser.Camera_Disconnect();
+                 Newstreamparser.RTS_DestroyCamera();
                  return ret;
              }
              else
@@ -2430,9 +2441,8 @@ public class PlayerClient {
                     	LogOut.e("CameraGetCameraParam","CameraConnect success....");
                         ret = Newstreamparser.Camera_GetCameraParam(joCfgObj);
                         LogOut.e("CameraGetCameraParam","getCameraParam success....");
-                        // After a successful read only the connection is closed. RTS_DestroyCamera
-                        // is reached only when connecting fails.
                         Newstreamparser.Camera_Disconnect();
+                        Newstreamparser.RTS_DestroyCamera();
                         return ret;
                     }
                     Newstreamparser.RTS_DestroyCamera();
@@ -2457,6 +2467,7 @@ public class PlayerClient {
                         ret = Newstreamparser.Camera_SetCameraParam(joCfgObj);
                         LogOut.d("CameraSetCameraParam","getCameraParam success....");
                         Newstreamparser.Camera_Disconnect();
+                        Newstreamparser.RTS_DestroyCamera();
                         return ret;
                     }
                     Newstreamparser.RTS_DestroyCamera();
@@ -2476,14 +2487,12 @@ public class PlayerClient {
 				LogOut.e("CreateCamera","CameraConnect success....");
 				ret = Newstreamparser.Camera_GetCameraParam(joCfgObj);
 				LogOut.e("CreateCamera","getCameraParam success....");
-				// Disconnect and DestroyCamera run only on the successful path. A failed connect
-				// returns the Camera_Connect result without either call.
 				Newstreamparser.Camera_Disconnect();
 				Newstreamparser.DestroyCamera(ClientID);
 				return ret;
 			}
 		}
-		
+		Newstreamparser.DestroyCamera(ClientID);
 		}
 		return ret;
 	}
@@ -2504,7 +2513,7 @@ public class PlayerClient {
 				return ret;
 			}
 		}
-		
+		Newstreamparser.DestroyCamera(ClientID);
 		}
 		return ret;
 	}
@@ -2975,8 +2984,8 @@ public class PlayerClient {
 	}
 	
 	/**
-	 * Stop, disconnect and DestroyCamera run only after a successful connect. On failure the
-	 * Camera_Connect result is returned with no teardown.
+	 * Stop and disconnect run only after a successful connect; DestroyCamera runs on every path.
+	 * On failure the Camera_Connect result is returned.
 	 */
 	public int CameraGetDevChNum(String devID){
 		int ret = -1;
@@ -2993,11 +3002,11 @@ public class PlayerClient {
 					ret = Newstreamparser.CameraGetDevChNum();
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}else{
 					Log.e("Camera_Connect","Camera_Connect failed...." + ret);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -3076,9 +3085,9 @@ public class PlayerClient {
 					Log.e("Camera_Connect","Camera_Connect success....");
 					ret = Newstreamparser.KlGetPowerState();
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -3086,8 +3095,8 @@ public class PlayerClient {
 	}
 	
 	/**
-	 * Disconnect and DestroyCamera run only after a successful connect. The return value is the
-	 * power-off result, or the create or connect result if a step fails.
+	 * Disconnect runs only after a successful connect; DestroyCamera runs on every path. The return
+	 * value is the power-off result, or the create or connect result if a step fails.
 	 */
 	public int KlPowerOff(String DeviceNo){
 		int ret = -1;
@@ -3103,9 +3112,9 @@ public class PlayerClient {
 					Log.e("Camera_Connect","Camera_Connect success....");
 					ret = Newstreamparser.KlPowerOff();
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -3159,9 +3168,9 @@ public class PlayerClient {
 					// Disconnect comes before destroy, so the connection is closed while the
 					// camera still exists.
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{
@@ -3195,9 +3204,9 @@ public class PlayerClient {
 					ret = Newstreamparser.KlGetBatteryState();
 
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{
@@ -3231,9 +3240,9 @@ public class PlayerClient {
 					ret = Newstreamparser.KlGetWorkState();
 
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{
@@ -3269,9 +3278,9 @@ public class PlayerClient {
 					ret = Newstreamparser.KlSetWorkState(workMode);
 
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{
@@ -3307,9 +3316,9 @@ public class PlayerClient {
 					ret = Newstreamparser.KlSyncTime(tDateTime);
 
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{
@@ -3345,9 +3354,9 @@ public class PlayerClient {
 					ret = Newstreamparser.KlControlDirection(KlControlDirection);
 
 					Newstreamparser.Camera_Disconnect();
-					Newstreamparser.DestroyCamera(ClientID);
 				}
 			}
+			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
 		{

@@ -1996,7 +1996,7 @@ public class PlayerCore {
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayTimeFile(tPlayBeginTime,
+					boolean ret = mSourceControl.PlayTimeFileByAddress(tPlayBeginTime,
 							tPlayEndTime, iPlayType);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
@@ -2027,6 +2027,10 @@ public class PlayerCore {
 
 			ret = mSourceControl.CameraSwitchChannel(iSwitchChNo,
 					iSwitchStreamNo);
+			if (ret == 0 && tDevNodeInfor != null) {
+				tDevNodeInfor.iChNo = iSwitchChNo;
+				tDevNodeInfor.streamtype = iSwitchStreamNo;
+			}
 		}
 		return ret;
 	}
