@@ -3,6 +3,7 @@ package stubs;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -204,9 +205,9 @@ public final class Cloud {
 		return true;
 	}
 
-	/** A logged-in account has every global permission. */
+	/** An account has no global permission: only those on its own devices and on devices shared to it. */
 	public static int CLTCheckGlobalPop(int hClient, int popId) {
-		return user(hClient) != null ? 1 : fail(hClient, ERR_SESSION);
+		return user(hClient) != null ? 0 : fail(hClient, ERR_SESSION);
 	}
 
 	/** 1 for a node of the account's own tree or a device shared to it with that permission, else 0. */
@@ -371,6 +372,9 @@ public final class Cloud {
 				children.add(node);
 			}
 		}
+		if (parentId == 0) {
+			children.addAll(CloudLists.sharedWith(account));
+		}
 		return open(children);
 	}
 
@@ -464,7 +468,7 @@ public final class Cloud {
 		}
 		changed(hClient, node);
 		node.name = name;
-		return 0;
+		return saved(hClient, 0);
 	}
 
 	public static int CLTModifyDirectCamera(int hClient, TFileListNode tnode, String name, int vendor, String address,
@@ -475,7 +479,7 @@ public final class Cloud {
 		}
 		changed(hClient, node);
 		node.channel = channel;
-		return modify(node, name, vendor, node.devId, address, port, devUser, devPassword, modStream, stream);
+		return saved(hClient, modify(node, name, vendor, node.devId, address, port, devUser, devPassword, modStream, stream));
 	}
 
 	public static int CLTModifyDirectDev(int hClient, TFileListNode tnode, String name, int vendor, String address,
@@ -485,7 +489,7 @@ public final class Cloud {
 			return fail(hClient, ERR_NOT_FOUND);
 		}
 		changed(hClient, node);
-		return modify(node, name, vendor, node.devId, address, port, devUser, devPassword, modStream, stream);
+		return saved(hClient, modify(node, name, vendor, node.devId, address, port, devUser, devPassword, modStream, stream));
 	}
 
 	public static int CLTModifyP2pCloudDev(int hClient, TFileListNode tnode, String name, String devId,
@@ -495,7 +499,8 @@ public final class Cloud {
 			return fail(hClient, ERR_NOT_FOUND);
 		}
 		changed(hClient, node);
-		return modify(node, name, node.vendor, devId, node.address, node.port, devUser, devPassword, modStream, stream);
+		return saved(hClient, modify(node, name, node.vendor, devId, node.address, node.port, devUser, devPassword, modStream,
+				stream));
 	}
 
 	public static int CLTModifyP2pCloudCamera(int hClient, TFileListNode tnode, String name, String devId,
@@ -506,7 +511,8 @@ public final class Cloud {
 		}
 		changed(hClient, node);
 		node.channel = channel;
-		return modify(node, name, node.vendor, devId, node.address, node.port, devUser, devPassword, modStream, stream);
+		return saved(hClient, modify(node, name, node.vendor, devId, node.address, node.port, devUser, devPassword, modStream,
+				stream));
 	}
 
 	public static int CLTModifyDevNodeInfo(int hClient, TFileListNode tnode, TDevNodeInfor info) {
@@ -522,8 +528,8 @@ public final class Cloud {
 		node.channel = info.iChNo;
 		node.connMode = info.iConnMode;
 		node.devType = info.devicetype;
-		return modify(node, info.sNodeName, info.dwVendorId, info.pDevId, info.pAddress, info.devport, info.pDevUser,
-				info.pDevPwd, 1, info.streamtype);
+		return saved(hClient, modify(node, info.sNodeName, info.dwVendorId, info.pDevId, info.pAddress, info.devport,
+				info.pDevUser, info.pDevPwd, 1, info.streamtype));
 	}
 
 	/** Changes the device password stored with each of the account's nodes of that device. */
@@ -581,7 +587,7 @@ public final class Cloud {
 		}
 		tree.removeIf(n -> gone.contains(n.id));
 		CloudLists.push(user(hClient), CloudLists.PUSH_DEL_NODE, node.copy(), null);
-		return 0;
+		return saved(hClient, 0);
 	}
 
 	/** A node of the account's tree by its id, or null. */
@@ -644,6 +650,7 @@ public final class Cloud {
 		modify(node, name, vendor, devId, address, port, devUser, devPassword, 1, stream);
 		node.devType = devType;
 		tree(account).add(node);
+		saved(hClient, 0);
 		return node;
 	}
 
@@ -661,11 +668,21 @@ public final class Cloud {
 		if (modStream != 0) {
 			node.stream = stream;
 		}
-		if (node.type != 0) {
-			// the device the node names is on the network
-			World.addDevice(node.devId.length() > 0 ? node.devId : node.address, node.address, node.port);
-		}
 		return 0;
+	}
+
+	/** After a change: the account's clients in save mode 1 keep their copy of the list, a line a node. */
+	private static int saved(int hClient, int ret) {
+		World.Account account = user(hClient);
+		if (ret == 0 && account != null) {
+			StringBuilder list = new StringBuilder();
+			for (Node node : tree(account)) {
+				list.append(node.id + "\t" + node.parent + "\t" + node.type + "\t" + node.name + "\t" + node.devId + "\t"
+						+ node.address + "\t" + node.port + "\n");
+			}
+			Servers.listChanged(account, list.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		return ret;
 	}
 
 	/** Before a change: the account's clients get the node as it was. */
@@ -686,12 +703,19 @@ public final class Cloud {
 		holder.sDevId = node.devId;
 		holder.usVendorId = node.vendor;
 		holder.iConnMode = node.connMode;
-		holder.ucDevState = node.type != 0 && World.deviceById(node.devId.length() > 0 ? node.devId : node.address)
-				!= null ? 1 : 0;
+		// online only when the device is on the network (World.addDevice)
+		World.Device device = node.type == 0 ? null : node.devId.length() > 0 ? World.deviceById(node.devId)
+				: World.deviceByAddress(node.address, node.port);
+		holder.ucDevState = device != null ? 1 : 0;
 		holder.ucIfArming = CloudLists.armed(node.devId) ? 1 : 0;
 		holder.ucIfLongLat = node.hasCoordinates ? 1 : 0;
 		holder.dwLongitude = node.longitude;
 		holder.dwLatitude = node.latitude;
+		List<String> pops = CloudLists.split(node.pops);
+		holder.iDevPopNum = pops.size();
+		for (int i = 0; i < pops.size() && i < holder.ucDevPopTable.length; i++) {
+			holder.ucDevPopTable[i] = (byte) Integer.parseInt(pops.get(i));
+		}
 	}
 
 	private static String id(Object added) {
@@ -783,6 +807,8 @@ public final class Cloud {
 		boolean hasCoordinates;
 		int longitude;
 		int latitude;
+		/* the permissions given on a device shared to the account listing it; null on its own nodes */
+		String pops;
 
 		Node copy() {
 			try {

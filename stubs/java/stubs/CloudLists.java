@@ -44,8 +44,8 @@ public final class CloudLists {
 	static final Map<Integer, State> states = new ConcurrentHashMap<Integer, State>();
 	/* the push taken last by CLTGetPushMsg (its alarm or node is read without a handle) */
 	private static Push lastPush;
-	/* shares by device id: accepter user -> permission table */
-	private static final Map<String, Map<String, String>> shares = new HashMap<String, Map<String, String>>();
+	/* shares by device id: accepter user -> {permission table, sharer} */
+	private static final Map<String, Map<String, String[]>> shares = new HashMap<String, Map<String, String[]>>();
 	/* the accepter list of the last query (the native layer holds one) */
 	private static final List<String[]> accepters = new ArrayList<String[]>();
 	/* device groups by account user: group id -> authorisation password */
@@ -85,7 +85,7 @@ public final class CloudLists {
 
 	// ---- sharing (J06)
 
-	/** Shares an own device with users (their ids separated by commas). */
+	/** Shares an own device with users (their ids separated by commas): the permissions of a table of numbers. */
 	public static int CLTEMPDevEmpower(int hClient, String devId, String popTable, String userTable) {
 		if (Cloud.nodesOf(hClient, devId).isEmpty()) {
 			return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
@@ -96,18 +96,23 @@ public final class CloudLists {
 				return Cloud.fail(hClient, Cloud.ERR_NO_USER);
 			}
 		}
+		for (String pop : split(popTable)) {
+			if (!pop.matches("[0-9]{1,3}")) {
+				return Cloud.fail(hClient, Cloud.ERR_ARGUMENT);
+			}
+		}
 		if (users.isEmpty()) {
 			return Cloud.fail(hClient, Cloud.ERR_ARGUMENT);
 		}
-		Map<String, String> accepted = shares.computeIfAbsent(devId, d -> new LinkedHashMap<String, String>());
+		Map<String, String[]> accepted = shares.computeIfAbsent(devId, d -> new LinkedHashMap<String, String[]>());
 		for (String user : users) {
-			accepted.put(user, popTable == null ? "" : popTable);
+			accepted.put(user, new String[] { popTable == null ? "" : popTable, Cloud.user(hClient).user });
 		}
 		return 0;
 	}
 
 	public static int CLTCancelDevEmpower(int hClient, String devId, String userTable) {
-		Map<String, String> accepted = shares.get(devId);
+		Map<String, String[]> accepted = shares.get(devId);
 		if (Cloud.nodesOf(hClient, devId).isEmpty() || accepted == null) {
 			return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
 		}
@@ -125,10 +130,10 @@ public final class CloudLists {
 			return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
 		}
 		accepters.clear();
-		Map<String, String> accepted = shares.get(devId);
+		Map<String, String[]> accepted = shares.get(devId);
 		if (accepted != null) {
-			for (Map.Entry<String, String> entry : accepted.entrySet()) {
-				accepters.add(new String[] { entry.getKey(), entry.getValue() });
+			for (Map.Entry<String, String[]> entry : accepted.entrySet()) {
+				accepters.add(new String[] { entry.getKey(), entry.getValue()[0] });
 			}
 		}
 		return accepters.size();
@@ -153,14 +158,33 @@ public final class CloudLists {
 		if (Cloud.nodesOf(hClient, devId).isEmpty()) {
 			return null;
 		}
-		Map<String, String> accepted = shares.get(devId);
+		Map<String, String[]> accepted = shares.get(devId);
 		return accepted == null ? "" : String.join(",", accepted.keySet());
 	}
 
 	static boolean sharedPop(String devId, String user, int popId) {
-		Map<String, String> accepted = shares.get(devId);
-		String pops = accepted == null ? null : accepted.get(user);
-		return pops != null && split(pops).contains(String.valueOf(popId));
+		Map<String, String[]> accepted = shares.get(devId);
+		String[] given = accepted == null ? null : accepted.get(user);
+		return given != null && split(given[0]).contains(String.valueOf(popId));
+	}
+
+	/** The devices shared with the account: a copy of each sharer's node, at the root, with the permissions given. */
+	static List<Cloud.Node> sharedWith(World.Account account) {
+		List<Cloud.Node> nodes = new ArrayList<Cloud.Node>();
+		for (Map.Entry<String, Map<String, String[]>> share : shares.entrySet()) {
+			String[] given = share.getValue().get(account.user);
+			World.Account sharer = given == null ? null : Cloud.account(given[1]);
+			for (Cloud.Node node : sharer == null ? new ArrayList<Cloud.Node>() : Cloud.tree(sharer)) {
+				if (node.type != 0 && node.devId.equals(share.getKey())) {
+					Cloud.Node copy = node.copy();
+					copy.parent = 0;
+					copy.pops = given[0];
+					nodes.add(copy);
+					break;
+				}
+			}
+		}
+		return nodes;
 	}
 
 	// ---- device groups, bind-login and add-limit policies (J06)
@@ -407,9 +431,9 @@ public final class CloudLists {
 	// ---- alarms and their history (J08)
 
 	/**
-	 * A device raises an alarm (the device's side). When the type is armed, the server records it
-	 * and, with a push channel set, pushes it to the clients of each account that holds the
-	 * device. Returns whether it was recorded.
+	 * A device raises an alarm (the device's side). When the type is armed, the server records it,
+	 * hands it to the alarm-server sessions of each account that holds the device and, with a push
+	 * channel set, pushes it to that account's clients. Returns whether it was recorded.
 	 */
 	public static boolean deviceAlarm(String devId, int alarmEvent, Date_Time time) {
 		Arm arm = arms.get(devId);
@@ -430,14 +454,17 @@ public final class CloudLists {
 		synchronized (World.class) {
 			for (World.Account account : World.accounts.values()) {
 				for (Cloud.Node node : Cloud.tree(account)) {
-					if (push && devId.equals(node.devId) && !holders.contains(account)) {
+					if (devId.equals(node.devId) && !holders.contains(account)) {
 						holders.add(account);
 					}
 				}
 			}
 		}
 		for (World.Account account : holders) {
-			push(account, PUSH_DEV_ALARM, null, alarm);
+			Servers.alarmRaised(account.user, alarm);
+			if (push) {
+				push(account, PUSH_DEV_ALARM, null, alarm);
+			}
 		}
 		return true;
 	}
@@ -735,7 +762,7 @@ public final class CloudLists {
 	}
 
 
-	private static List<String> split(String table) {
+	static List<String> split(String table) {
 		List<String> items = new ArrayList<String>();
 		for (String item : (table == null ? "" : table).split("[,;]")) {
 			if (item.trim().length() > 0) {

@@ -4,14 +4,15 @@ import com.Player.Source.TAlarmPushInfor;
 import com.Player.Source.TFileOpOrder;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the native library's server clients: the alarm push server sessions, the port
  * mapping (DNP) servers, the relay client created without login (RTSCreateClientEx), and the file
- * orders through which the native client, in save mode 1, has the app read and write its
- * device-list files (SFI*). Plain and in memory; emptied by World.reset().
+ * orders through which the native client, in save mode 1, has the app keep its copy of the
+ * account's device list in a file (SFI*). Plain and in memory; emptied by World.reset().
  */
 public final class Servers {
 	/* state of a running alarm or port server session */
@@ -24,8 +25,8 @@ public final class Servers {
 	static final Map<Integer, Map<Integer, Mapping>> portServers = new HashMap<Integer, Map<Integer, Mapping>>();
 	static int lastPort;
 	static final ArrayDeque<Order> fileOrders = new ArrayDeque<Order>();
-	/* by request id; null while the request waits for its answer */
-	static final Map<Integer, FileResponse> fileResponses = new HashMap<Integer, FileResponse>();
+	/* orders not yet answered, by request id */
+	static final Map<Integer, Order> fileRequests = new HashMap<Integer, Order>();
 
 	private Servers() {
 	}
@@ -35,16 +36,14 @@ public final class Servers {
 		portServers.clear();
 		lastPort = FIRST_PORT - 1;
 		fileOrders.clear();
-		fileResponses.clear();
+		fileRequests.clear();
 	}
 
 	/* ---------------- alarm push server ---------------- */
 
 	static final class AlarmSession {
-		String address;
-		int port;
 		String user;
-		final ArrayDeque<TAlarmPushInfor> alarms = new ArrayDeque<TAlarmPushInfor>();
+		final ArrayDeque<CloudLists.Alarm> alarms = new ArrayDeque<CloudLists.Alarm>();
 	}
 
 	/** Java passes (address, port, user name, client type, client id, owner, language, custom flag). */
@@ -54,8 +53,6 @@ public final class Servers {
 			return 0;
 		}
 		AlarmSession session = new AlarmSession();
-		session.address = serverIP;
-		session.port = serverPort;
 		session.user = user;
 		int handle = World.newHandle();
 		synchronized (Servers.class) {
@@ -64,28 +61,24 @@ public final class Servers {
 		return handle;
 	}
 
-	/**
-	 * The alarm server receives an alarm (a device's alarm) for a user: it is queued for each of
-	 * that user's sessions on that server. Returns how many sessions it was queued for.
-	 */
-	public static synchronized int alarmServerReceives(String serverIP, int serverPort, String user, TAlarmPushInfor alarm) {
-		int queued = 0;
+	/** A device of the user raised an alarm (CloudLists.deviceAlarm): it is queued for each of the user's sessions. */
+	static synchronized void alarmRaised(String user, CloudLists.Alarm alarm) {
 		for (AlarmSession session : alarmSessions.values()) {
-			if (session.address.equals(serverIP) && session.port == serverPort && session.user.equals(user)) {
+			if (session.user.equals(user)) {
 				session.alarms.add(alarm);
-				queued++;
 			}
 		}
-		return queued;
 	}
 
-	/**
-	 * The next alarm queued for the session, oldest first, or null when none. TAlarmPushInfor has no
-	 * fields in this version, so the alarm itself is handed on in place of the filled holder.
-	 */
+	/** The next alarm queued for the session, oldest first, filled into the holder; null when none. */
 	public static synchronized TAlarmPushInfor getAlarmServerMsg(int handle, TAlarmPushInfor holder) {
 		AlarmSession session = alarmSessions.get(handle);
-		return session == null ? null : session.alarms.poll();
+		CloudLists.Alarm alarm = session == null || holder == null ? null : session.alarms.poll();
+		if (alarm == null) {
+			return null;
+		}
+		CloudLists.fill(holder, alarm);
+		return holder;
 	}
 
 	public static synchronized int queryAlarmServerState(int handle) {
@@ -182,64 +175,46 @@ public final class Servers {
 
 	/* ---------------- device-list files in save mode 1 (SFI) ---------------- */
 
-	/** A file order of the native client: read (0) or write (1; no data deletes). */
+	/** A file order of the native client for its copy of the device list: read (0) or write (1; no data deletes). */
 	static final class Order {
 		int id;
 		int request;
 		String name;
 		byte[] data;
+		World.Client client;
 	}
 
-	/** The app's answer to an order: result (read 0 ok, 2 failed; write 0 ok, 1 failed) and data read. */
-	public static final class FileResponse {
-		public final int result;
-		public final byte[] data;
+	/** A client in save mode 1 logs in: it orders its copy of the account's list read back from the app's folder. */
+	static void clientStarts(World.Client client) {
+		order(client, 0, new byte[0]);
+	}
 
-		FileResponse(int result, byte[] data) {
-			this.result = result;
-			this.data = data;
+	/** The account's list changed: each of its clients in save mode 1 orders its copy written (an empty list deletes it). */
+	static void listChanged(World.Account account, byte[] list) {
+		synchronized (World.class) {
+			for (World.Client client : World.clients.values()) {
+				if (client.user == account) {
+					order(client, 1, list);
+				}
+			}
 		}
 	}
 
-	/**
-	 * The native client saves a file of its device list (data) or deletes it (null or empty data):
-	 * in save mode 1 it orders the app to write the file. Returns the request id, 0 when the client
-	 * is unknown or not in save mode 1.
-	 */
-	public static int clientWritesFile(int hClient, String name, byte[] data) {
-		return order(hClient, 1, name, data == null ? new byte[0] : data.clone());
-	}
-
-	/** The native client loads a file of its device list: in save mode 1 it orders the app to read it. */
-	public static int clientReadsFile(int hClient, String name) {
-		return order(hClient, 0, name, new byte[0]);
-	}
-
-	private static int order(int hClient, int id, String name, byte[] data) {
-		World.Client client = World.client(hClient);
-		if (client == null || client.saveMode != 1) {
-			return 0;
+	private static void order(World.Client client, int id, byte[] data) {
+		if (client.saveMode != 1) {
+			return;
 		}
 		Order order = new Order();
 		order.id = id;
 		order.request = World.newHandle();
-		order.name = name;
+		order.name = client.user.user + ".list";
 		order.data = data;
+		order.client = client;
 		synchronized (Servers.class) {
-			fileResponses.put(order.request, null);
+			fileRequests.put(order.request, order);
 			fileOrders.add(order);
 			Servers.class.notifyAll();
 		}
-		return order.request;
-	}
-
-	/** The app's answer to a request, waiting up to timeoutMs for it; null when none came. */
-	public static synchronized FileResponse fileResponse(int request, long timeoutMs) throws InterruptedException {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (fileResponses.get(request) == null && System.currentTimeMillis() < end) {
-			Servers.class.wait(Math.max(1, end - System.currentTimeMillis()));
-		}
-		return fileResponses.get(request);
 	}
 
 	/** Waits up to timeoutMs for an order; fills it and returns the data to write (empty for reads). */
@@ -263,24 +238,29 @@ public final class Servers {
 		return order.data;
 	}
 
+	/** The app read the file (result 0) or could not (2). */
 	public static int SFIReturnReadFileResp(int result, int request, String name, byte[] data, int length) {
-		byte[] read = new byte[Math.max(0, Math.min(length, data == null ? 0 : data.length))];
-		if (read.length > 0) {
-			System.arraycopy(data, 0, read, 0, read.length);
-		}
-		return respond(request, new FileResponse(result, read));
+		byte[] read = data == null ? new byte[0] : Arrays.copyOf(data, Math.max(0, Math.min(length, data.length)));
+		return answered(request, result, read);
 	}
 
+	/** The app wrote the file (result 0) or could not (1). */
 	public static int SFIReturnWriteFileResp(int result, int request, String name) {
-		return respond(request, new FileResponse(result, null));
+		return answered(request, result, null);
 	}
 
-	private static synchronized int respond(int request, FileResponse response) {
-		if (!fileResponses.containsKey(request) || fileResponses.get(request) != null) {
+	/** An order answered: on success the client's copy is what the file holds now. */
+	private static int answered(int request, int result, byte[] read) {
+		Order order;
+		synchronized (Servers.class) {
+			order = fileRequests.remove(request);
+		}
+		if (order == null) {
 			return -1;
 		}
-		fileResponses.put(request, response);
-		Servers.class.notifyAll();
+		if (result == 0) {
+			order.client.savedList = order.id == 0 ? read : order.data;
+		}
 		return 0;
 	}
 }

@@ -85,9 +85,10 @@ public final class Session {
 			return Cloud.fail(hClient, -3);
 		}
 		client.user = account;
+		Servers.clientStarts(client);
 		if (back != null) {
-			// an account owns all it sees: every permission
-			back.bIfAllPop = 1;
+			// no global permission (Cloud.CLTCheckGlobalPop): only those on own and shared devices
+			back.bIfAllPop = 0;
 			back.iUserPopNum = 0;
 			back.ucUserPopTable = new byte[0];
 		}

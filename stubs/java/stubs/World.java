@@ -98,6 +98,8 @@ public final class World {
 		String customFlag;
 		boolean connected;
 		Account user;
+		/* save mode 1: its copy of the account's device list, as the file in the app's folder holds it */
+		byte[] savedList;
 		String lastError = "";
 		int lastErrorCode;
 	}

@@ -98,8 +98,9 @@ public class PlayerClientAccountTest {
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");
 		assertTrue(client.IsLogin());
 		assertEquals(3, client.GetLoginStatus());
-		assertEquals(1, client.QueryUserGlobalPopIfExist(PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
-		assertEquals(1, client.CheckPoporNot(null, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
+		// no global permission: an account's rights are on its own devices and on those shared to it
+		assertEquals(0, client.QueryUserGlobalPopIfExist(PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
+		assertEquals(0, client.CheckPoporNot(null, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
 		assertTrue(client.SetClientPush(true));
 
 		assertEquals(0, client.Logout());
@@ -175,6 +176,7 @@ public class PlayerClientAccountTest {
 	// J04
 	@Test
 	public void listWalksTheTreeAndReadsConnectionInfo() {
+		World.addDevice("UMID0001", null, 0);
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");
 		assertEquals(1, client.AddFileFoldNode(new TFileListNode(), "Home"));
 		TFileListNode home = list(client, 0).get(0);
@@ -189,6 +191,7 @@ public class PlayerClientAccountTest {
 		assertEquals("UMID0001", door.sDevId);
 		assertEquals(home.dwNodeId, door.dwParentNodeId);
 		assertEquals(1, door.ucDevState);
+		assertEquals(0, devices.get(1).ucDevState);
 		TDevNodeInfor info = client.QueryDevNodeInfo(door);
 		assertEquals("UMID0001", info.pDevId);
 		assertEquals("admin", info.pDevUser);
@@ -227,6 +230,7 @@ public class PlayerClientAccountTest {
 		assertEquals(1, devices.size());
 		assertEquals("Front door", devices.get(0).sNodeName);
 		assertEquals("UMID0003", devices.get(0).sDevId);
+		assertEquals(0, devices.get(0).ucDevState);
 		assertEquals(1, devices.get(0).ucIfLongLat);
 		assertEquals(120, devices.get(0).dwLongitude);
 		assertEquals("pw-2", client.QueryDevNodeInfo(door).pDevPwd);

@@ -77,8 +77,10 @@ public class PlayerClientServicesTest {
 	// J06
 	@Test
 	public void shareGroupsAndPolicies() {
-		account("bob", "pw-2", "bob@mail.example");
+		PlayerClient bob = account("bob", "pw-2", "bob@mail.example");
 		PlayerClient ann = annWithDoor();
+		TFileListNode door = list(ann, list(ann, 0).get(0).dwNodeId).get(0);
+		assertTrue(ann.CheckPoporNot(door, PlayerClient.NPC_D_MPI_MON_USER_POP_BACKPLAY) > 0);
 		assertEquals(0, ann.EMPDevEmpower("UMID0001", "61,63", "bob"));
 		assertEquals(1, ann.QueryDevAccepterUserList("UMID0001"));
 		TAccepterUser accepter = ann.GetAccepterUserByIndex(0);
@@ -87,8 +89,19 @@ public class PlayerClientServicesTest {
 		assertNull(ann.GetAccepterUserByIndex(1));
 		assertEquals(0, ann.ReleaseDevAccepterUserList());
 		assertEquals("bob", ann.QueryDevEmpowerUserId("UMID0001"));
+		assertEquals(1, bob.LoginEx());
+		TFileListNode shared = list(bob, 0).get(0);
+		assertEquals("UMID0001", shared.sDevId);
+		assertEquals(2, shared.iDevPopNum);
+		assertEquals(63, shared.ucDevPopTable[1]);
+		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ) > 0);
+		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_BACKPLAY) <= 0);
+		assertEquals(1, ann.LoginEx());
 		assertEquals(0, ann.CancelDevEmpower("UMID0001", "bob"));
 		assertEquals("", ann.QueryDevEmpowerUserId("UMID0001"));
+		assertEquals(1, bob.LoginEx());
+		assertTrue(list(bob, 0).isEmpty());
+		assertEquals(1, ann.LoginEx());
 
 		assertEquals(0, ann.DevGroupAddDevGroup("G1", "g-pw"));
 		assertEquals(0, ann.DevGroupAddDevGroup("G2", "g-pw"));

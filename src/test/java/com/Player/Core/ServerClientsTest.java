@@ -4,17 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.Player.Source.Date_Time;
 import com.Player.Source.TAlarmPushInfor;
+import com.Player.Source.TFileListNode;
 import com.Player.web.websocket.ClientCore;
 import com.stream.NewAllStreamParser;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Servers;
+import stubs.CloudLists;
 import stubs.World;
 
 /** J29-J32: the alarm server, port server and relay clients, and the local-mode device-list files. */
@@ -52,35 +55,44 @@ public class ServerClientsTest {
 		}
 	}
 
-	// J29
-	@Test
-	public void alarmServerSessionReceivesItsAlarmsInOrder() {
-		AlarmServerClient client = AlarmServerClient.getInstanse();
-		assertTrue(client.startAlarmServer("alarm.example", 9500, "alice", 1, "phone-1", "alice", "en", "custom"));
-		assertEquals(1, client.queryAlarmServerState());
-		TAlarmPushInfor first = new TAlarmPushInfor();
-		TAlarmPushInfor second = new TAlarmPushInfor();
-		assertEquals(1, Servers.alarmServerReceives("alarm.example", 9500, "alice", first));
-		assertEquals(1, Servers.alarmServerReceives("alarm.example", 9500, "alice", second));
-
-		assertSame(first, client.getAlarmServerMsg());
-		assertSame(second, client.getAlarmServerMsg());
-		assertNull(client.getAlarmServerMsg());
-		client.stopAlarmServer();
-		assertEquals(-1, client.queryAlarmServerState());
+	/** ann with her device UMID0001 armed for alarm types 1 and 2. */
+	private static void annWithArmedDoor() {
+		PlayerClient ann = PlayerClientAccountTest.account("ann", "pw-1", "ann@mail.example");
+		assertNotNull(ann.AddDevNode(new TFileListNode(), 1, "Door", "UMID0001", "", 0));
+		assertEquals(0, ann.ARMSetAlarm("UMID0001", "1,2"));
 	}
 
+	private static Date_Time at(int hour) {
+		Date_Time time = new Date_Time();
+		time.year = 2026;
+		time.hour = (byte) hour;
+		return time;
+	}
+
+	// J29
 	@Test
-	public void alarmServerStartEndsTheEarlierSessionAndRefusesNoAddress() {
+	public void alarmServerSessionReceivesItsDevicesAlarmsInOrder() {
+		annWithArmedDoor();
 		AlarmServerClient client = AlarmServerClient.getInstanse();
-		assertTrue(client.startAlarmServer("alarm.example", 9500, "alice", 1, "phone-1", "alice", "en", ""));
-		assertTrue(client.startAlarmServer("alarm.example", 9500, "bob", 1, "phone-1", "bob", "en", ""));
-		assertEquals(0, Servers.alarmServerReceives("alarm.example", 9500, "alice", new TAlarmPushInfor()));
-		assertEquals(0, Servers.alarmServerReceives("other.example", 9500, "bob", new TAlarmPushInfor()));
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "ann", 1, "phone-1", "ann", "en", "custom"));
+		assertEquals(1, client.queryAlarmServerState());
+		assertTrue(CloudLists.deviceAlarm("UMID0001", 2, at(10)));
+		assertTrue(CloudLists.deviceAlarm("UMID0001", 1, at(11)));
+
+		TAlarmPushInfor first = client.getAlarmServerMsg();
+		assertEquals("UMID0001", first.sDevId);
+		assertEquals(2, first.iAlarmEvent);
+		assertEquals(10, first.tAlarmTime.hour);
+		assertEquals(1, client.getAlarmServerMsg().iAlarmEvent);
 		assertNull(client.getAlarmServerMsg());
 
-		assertFalse(client.startAlarmServer("", 9500, "bob", 1, "phone-1", "bob", "en", ""));
-		assertEquals(0, Servers.alarmServerReceives("alarm.example", 9500, "bob", new TAlarmPushInfor()));
+		// a start ends the earlier session: bob's gets nothing of ann's device, ann's new one nothing raised before it
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "bob", 1, "phone-1", "bob", "en", ""));
+		assertTrue(CloudLists.deviceAlarm("UMID0001", 1, at(12)));
+		assertNull(client.getAlarmServerMsg());
+		assertTrue(client.startAlarmServer("alarm.example", 9500, "ann", 1, "phone-1", "ann", "en", ""));
+		assertNull(client.getAlarmServerMsg());
+		assertFalse(client.startAlarmServer("", 9500, "ann", 1, "phone-1", "ann", "en", ""));
 		assertEquals(-1, client.queryAlarmServerState());
 	}
 
@@ -174,52 +186,53 @@ public class ServerClientsTest {
 		assertEquals(0, player.PlayerClient_RTS_CreateCameraOfAddr(1, "192.168.1.30", 34567, "admin", "", 0, 1));
 	}
 
+	/** Waits up to 5 s until the file's text (null: no file) passes the check. */
+	private static boolean eventually(File file, Predicate<String> check) throws Exception {
+		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			if (check.test(file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	// J32
 	@Test
-	public void localModeThreadServesTheDeviceListFilesUntilStopClient() throws Exception {
+	public void localModeThreadKeepsTheClientsDeviceListInTheFolder() throws Exception {
 		File dir = tmp.newFolder("devlist");
 		NewAllStreamParser.SetSaveMode(1);
 		NewAllStreamParser.SetSaveDirName(dir.getPath());
-		PlayerClient player = new PlayerClient();
-		assertTrue(player.InitParam("cloud.example", 8300));
-		int client = PlayerClient.ClientID;
-		byte[] list = "<devices><dev id=\"UMID0001\"/></devices>".getBytes(StandardCharsets.UTF_8);
+		PlayerClient ann = PlayerClientAccountTest.account("ann", "pw-1", "ann@mail.example");
+		File file = new File(dir, "ann.list");
+		assertNotNull(ann.AddDevNode(new TFileListNode(), 1, "Door", "UMID0001", "", 0));
+		assertTrue(eventually(file, text -> text != null && text.contains("Door") && text.contains("UMID0001")));
+		assertEquals(0, ann.DelDevNode(PlayerClientAccountTest.list(ann, 0).get(0)));
+		assertTrue(eventually(file, text -> text == null));
 
-		Servers.FileResponse written = Servers.fileResponse(Servers.clientWritesFile(client, "list.xml", list), 5000);
-		assertEquals(0, written.result);
-		assertArrayEquals(list, Files.readAllBytes(new File(dir, "list.xml").toPath()));
-		Servers.FileResponse read = Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 5000);
-		assertEquals(0, read.result);
-		assertArrayEquals(list, read.data);
-		assertEquals(0, Servers.fileResponse(Servers.clientWritesFile(client, "list.xml", null), 5000).result);
-		assertFalse(new File(dir, "list.xml").exists());
-		assertEquals(2, Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 5000).result);
-
-		player.CLTStopClient();
+		ann.CLTStopClient();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread instanceof LocalModeThread) {
 				thread.join(2000);
 				assertFalse(thread.isAlive());
 			}
 		}
-		assertNull(Servers.fileResponse(Servers.clientReadsFile(client, "list.xml"), 300));
 	}
 
 	@Test
 	public void localModeThreadRefusesNamesOutsideTheFolder() throws Exception {
 		File dir = tmp.newFolder("devlist");
-		Files.write(new File(tmp.getRoot(), "secret.txt").toPath(), new byte[] { 1, 2, 3 });
+		File secret = new File(tmp.getRoot(), "secret.list");
+		Files.write(secret.toPath(), new byte[] { 1, 2, 3 });
 		NewAllStreamParser.SetSaveMode(1);
 		NewAllStreamParser.SetSaveDirName(dir.getPath());
-		PlayerClient player = new PlayerClient();
-		player.InitParam("cloud.example", 8300);
-		int client = PlayerClient.ClientID;
-
-		assertEquals(2, Servers.fileResponse(Servers.clientReadsFile(client, "../secret.txt"), 5000).result);
-		assertEquals(1, Servers.fileResponse(Servers.clientWritesFile(client, "../evil.txt", new byte[] { 9 }), 5000).result);
-		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
-		assertEquals(0, Servers.fileResponse(Servers.clientWritesFile(client, "../secret.txt", null), 5000).result);
-		assertTrue(new File(tmp.getRoot(), "secret.txt").exists());
-		player.CLTStopClient();
+		// the list of user "../secret" would be written over, then deleted from, the file outside
+		PlayerClient outside = PlayerClientAccountTest.account("../secret", "pw-1", "");
+		assertNotNull(outside.AddDevNode(new TFileListNode(), 1, "Door", "UMID0001", "", 0));
+		assertEquals(0, outside.DelDevNode(PlayerClientAccountTest.list(outside, 0).get(0)));
+		PlayerClient ann = PlayerClientAccountTest.account("ann", "pw-1", "ann@mail.example");
+		assertNotNull(ann.AddDevNode(new TFileListNode(), 1, "Door", "UMID0001", "", 0));
+		assertTrue(eventually(new File(dir, "ann.list"), text -> text != null));
+		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(secret.toPath()));
+		ann.CLTStopClient();
 	}
 }
