@@ -10,32 +10,44 @@ import org.jcodec.common.model.Picture;
 /**
  * The media of the stand-in devices: H.264 (Annex-B, start codes) encoded with jcodec from a
  * generated picture, and G.711 A-law audio of a tone. The picture's colour comes from the device
- * id and channel; a bar moves across it frame by frame.
+ * id, its hue turned by the channel, so each channel of a device has a clearly different colour;
+ * the sub stream (stream 1) is a smaller picture than the main one (stream 0); a bar moves across
+ * it frame by frame.
  */
 public final class Frames {
+	/* the main stream's picture size, and the sub stream's */
 	public static final int WIDTH = 176;
 	public static final int HEIGHT = 144;
+	public static final int SUB_WIDTH = 128;
+	public static final int SUB_HEIGHT = 96;
 	public static final int FPS = 25;
 	public static final int KEY_INTERVAL = 25;
 	/* one audio frame: 40 ms of 8 kHz A-law */
 	public static final int AUDIO_BYTES = 320;
 
-	/** One channel's video: next() encodes the following picture. */
+	/** One channel's video of one stream: next() encodes the following picture. */
 	public static final class Video {
 		private final H264Encoder encoder = H264Encoder.createH264Encoder();
-		private final Picture picture = Picture.create(WIDTH, HEIGHT, ColorSpace.YUV420J);
-		private final ByteBuffer out = ByteBuffer.allocate(WIDTH * HEIGHT * 3);
+		public final int width, height;
+		private final Picture picture;
+		private final ByteBuffer out;
 		private final int y, u, v;
 		private int index;
 		/* whether the last frame that next() gave is a key frame */
 		public boolean key;
 
-		public Video(String deviceId, int channel) {
+		public Video(String deviceId, int channel, int stream) {
 			encoder.setKeyInterval(KEY_INTERVAL);
-			int hash = (deviceId == null ? 0 : deviceId.hashCode()) * 31 + channel;
-			y = (hash & 0x3F) - 32;
-			u = ((hash >> 8) & 0xFF) - 128;
-			v = ((hash >> 16) & 0xFF) - 128;
+			width = stream == 0 ? WIDTH : SUB_WIDTH;
+			height = stream == 0 ? HEIGHT : SUB_HEIGHT;
+			picture = Picture.create(width, height, ColorSpace.YUV420J);
+			out = ByteBuffer.allocate(width * height * 3);
+			int hash = deviceId == null ? 0 : deviceId.hashCode();
+			// the golden angle apart: the first channels' hues lie far from each other
+			double hue = Math.toRadians((hash & 0xFF) * 360 / 256.0 + channel * 137.5);
+			y = ((hash >> 8) & 0x1F) - 16;
+			u = (int) Math.round(64 * Math.cos(hue));
+			v = (int) Math.round(64 * Math.sin(hue));
 		}
 
 		/** The next frame's bytes; a key frame carries SPS and PPS first. */
@@ -53,10 +65,10 @@ public final class Frames {
 
 		private void draw(Picture picture, int index) {
 			byte[] luma = picture.getPlaneData(0);
-			int bar = (index * 8) % WIDTH;
-			for (int row = 0; row < HEIGHT; row++) {
-				for (int col = 0; col < WIDTH; col++) {
-					luma[row * WIDTH + col] = (byte) (col >= bar && col < bar + 16 ? 127 : y);
+			int bar = (index * 8) % width;
+			for (int row = 0; row < height; row++) {
+				for (int col = 0; col < width; col++) {
+					luma[row * width + col] = (byte) (col >= bar && col < bar + 16 ? 127 : y);
 				}
 			}
 			java.util.Arrays.fill(picture.getPlaneData(1), (byte) u);

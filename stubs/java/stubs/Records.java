@@ -482,12 +482,12 @@ public final class Records {
 		}
 	}
 
-	/** A channel's group of pictures: Frames.KEY_INTERVAL frames, the first a key frame. */
+	/** A channel's group of pictures of its main stream: Frames.KEY_INTERVAL frames, the first a key frame. */
 	static byte[][] gop(String device, int channel) {
 		synchronized (gops) {
 			byte[][] gop = gops.get(device + "/" + channel);
 			if (gop == null) {
-				Frames.Video video = new Frames.Video(device, channel);
+				Frames.Video video = new Frames.Video(device, channel, 0);
 				gop = new byte[Frames.KEY_INTERVAL][];
 				for (int i = 0; i < gop.length; i++) {
 					gop[i] = video.next();

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the native library's server clients: the alarm push server sessions, the port
- * mapping (DNP) servers, the relay client created without login (RTSCreateClientEx), and the file
+ * mapping (DNP) servers, whose local ports reach the mapped device at the local host (Session), the
+ * relay client created without login (RTSCreateClientEx), connected at once, and the file
  * orders through which the native client, in save mode 1, has the app read and write its
  * device-list files (SFI*). Plain and in memory; emptied by World.reset().
  */
@@ -98,10 +99,23 @@ public final class Servers {
 
 	/* ---------------- port mapping (DNP) server ---------------- */
 
-	/** A local port that reaches one channel of one device. */
+	/** A local port that reaches a device: all its channels (channel -1), or one channel. */
 	static final class Mapping {
 		String device;
 		int channel;
+	}
+
+	/** The mapping of a port server's local port, or null when address is not the local host or none maps port. */
+	static synchronized Mapping mapping(String address, int port) {
+		if (!"127.0.0.1".equals(address) && !"localhost".equals(address)) {
+			return null;
+		}
+		for (Map<Integer, Mapping> ports : portServers.values()) {
+			if (ports.containsKey(port)) {
+				return ports.get(port);
+			}
+		}
+		return null;
 	}
 
 	public static int DNPCreatePortServer(String address, int port, String authId, String authPwd) {
@@ -119,8 +133,9 @@ public final class Servers {
 		return portServers.remove(handle) == null ? -1 : 0;
 	}
 
+	/** The local port mapped to all channels of a device; as DNPAddPortByChNo. */
 	public static int DNPAddPort(int handle, String device) {
-		return DNPAddPortByChNo(handle, device, 0);
+		return mapPort(handle, device, -1);
 	}
 
 	/**
@@ -128,13 +143,17 @@ public final class Servers {
 	 * again when that mapping exists); 0 for an unknown server, device or channel.
 	 */
 	public static int DNPAddPortByChNo(int handle, String device, int channel) {
+		return channel < 0 ? 0 : mapPort(handle, device, channel);
+	}
+
+	private static int mapPort(int handle, String device, int channel) {
 		World.Device known = World.deviceById(device);
 		if (known == null) {
 			known = World.deviceByAddress(device, 0);
 		}
 		synchronized (Servers.class) {
 			Map<Integer, Mapping> ports = portServers.get(handle);
-			if (ports == null || known == null || channel < 0 || channel >= known.channels) {
+			if (ports == null || known == null || channel >= known.channels) {
 				return 0;
 			}
 			return addPort(ports, known.id, channel);
@@ -165,8 +184,11 @@ public final class Servers {
 
 	/* ---------------- relay client without login ---------------- */
 
+	/** A relay client, connected to its server. */
 	public static int RTSCreateClientEx(String address, int port, boolean localDevUdp, int headType) {
-		return Session.CLTCreateClient(address, port, 0);
+		int handle = Session.CLTCreateClient(address, port, 0);
+		Session.CLTConnectServer(handle, 0);
+		return handle;
 	}
 
 	/** Destroys the client and the camera sessions opened through it. */

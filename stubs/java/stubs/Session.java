@@ -174,9 +174,22 @@ public final class Session {
 		}
 	}
 
-	/** The device a session names, by its id or else by its address; null when the world has none. */
+	/**
+	 * The device a session names, by its id, by a port server's local port (a port mapped to one
+	 * channel plays that channel), or else by its address; null when the world has none.
+	 */
 	static World.Device device(World.Camera camera) {
-		return camera.id != null ? World.deviceById(camera.id) : World.deviceByAddress(camera.address, camera.port);
+		if (camera.id != null) {
+			return World.deviceById(camera.id);
+		}
+		Servers.Mapping mapping = Servers.mapping(camera.address, camera.port);
+		if (mapping == null) {
+			return World.deviceByAddress(camera.address, camera.port);
+		}
+		if (mapping.channel >= 0) {
+			camera.channel = mapping.channel;
+		}
+		return World.deviceById(mapping.device);
 	}
 
 	/** The connected camera of a handle, or null. */

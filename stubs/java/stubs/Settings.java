@@ -76,11 +76,16 @@ public final class Settings {
 		return World.camera(hCamera).channel;
 	}
 
-	/** The device's setting under key, made by init on first use. */
+	/** The device's setting under key, made by init on first use (init may read other settings). */
 	@SuppressWarnings("unchecked")
 	static <T> T setting(World.Device device, String key, Supplier<T> init) {
 		synchronized (World.class) {
-			return (T) device.settings.computeIfAbsent(key, k -> init.get());
+			Object value = device.settings.get(key);
+			if (value == null) {
+				value = init.get();
+				device.settings.put(key, value);
+			}
+			return (T) value;
 		}
 	}
 

@@ -80,7 +80,7 @@ public final class Stream {
 		private final Frames.Video video;
 
 		Live(World.Camera camera) {
-			video = new Frames.Video(camera.device.id, camera.channel);
+			video = new Frames.Video(camera.device.id, camera.channel, camera.stream);
 		}
 
 		@Override

@@ -34,7 +34,7 @@ public class CameraControlTest {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		core.InitParam(LiveViewTest.params("UMID1", "", 0), 1, view);
 		core.Play();
-		LiveViewTest.awaitPicture(view, "UMID1", 0);
+		LiveViewTest.awaitPicture(view, "UMID1", 0, 1);
 	}
 
 	@After

@@ -75,11 +75,15 @@ public class DeviceConfigTest {
 		assertEquals(0, client.CameraGetCameraParam(devNo(0), got));
 		assertEquals(50, got.iBrightness); // channel 0 keeps its default
 
+		// an overlay never set: time shown, the channel's name
+		TVideoAttribute osdRead = new TVideoAttribute();
+		assertEquals(0, client.CameraGetVideoWidgetAttribute(devNo(0), osdRead));
+		assertEquals("CH1", osdRead.sTitle);
+		assertEquals(1, osdRead.iShowTime);
 		TVideoAttribute osd = new TVideoAttribute();
 		osd.iShowTime = 0;
 		osd.sTitle = "Gate";
 		assertEquals(0, client.CameraSetVideoWidgetAttribute(devNo(0), osd));
-		TVideoAttribute osdRead = new TVideoAttribute();
 		assertEquals(0, client.CameraGetVideoWidgetAttribute(devNo(0), osdRead));
 		assertEquals("Gate", osdRead.sTitle);
 		assertEquals(0, osdRead.iShowTime);

@@ -1,6 +1,7 @@
 package com.Player.Core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class LiveViewTest {
 	public void playShowsTheDevicesPictureInTheImageView() {
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
-		awaitPicture(view, "UMID1", 0);
+		awaitPicture(view, "UMID1", 0, 1);
 		assertEquals(1, core.GetPlayerState());
 		core.Stop();
 		assertEquals(2, core.GetPlayerState());
@@ -66,19 +67,19 @@ public class LiveViewTest {
 		core.SetDisplayMode(1);
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
-		awaitPicture(view, "UMID1", 0);
+		awaitPicture(view, "UMID1", 0, 1);
 	}
 
 	@Test
 	public void playAddressAndPlayP2pShowTheDevicesPicture() {
 		core.InitParam(null, 1, view);
 		core.PlayAddress(1009, "192.0.2.10", 5800, "admin", "", 0, 1);
-		awaitPicture(view, "UMID1", 0);
+		awaitPicture(view, "UMID1", 0, 1);
 		core.Stop();
 		ImageView second = new ImageView(RuntimeEnvironment.getApplication());
 		core.InitParam(null, 1, second);
 		core.PlayP2P(1009, "UMID1", "admin", "", 0, 1);
-		awaitPicture(second, "UMID1", 0);
+		awaitPicture(second, "UMID1", 0, 1);
 	}
 
 	@Test
@@ -96,12 +97,12 @@ public class LiveViewTest {
 
 		core.InitParam(null, 1, view);
 		core.PlayDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
-		awaitPicture(view, "DEMO1", 0);
+		awaitPicture(view, "DEMO1", 0, 1);
 		core.Stop();
 		ImageView second = new ImageView(RuntimeEnvironment.getApplication());
 		core.InitParam(null, 1, second);
 		core.PlayP2PDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
-		awaitPicture(second, "DEMO1", 0);
+		awaitPicture(second, "DEMO1", 0, 1);
 	}
 
 	@Test
@@ -110,12 +111,14 @@ public class LiveViewTest {
 		core.isQueryDevInfo = true;
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
-		awaitPicture(view, "UMID1", 0);
+		int subWidth = awaitPicture(view, "UMID1", 0, 1).getWidth();
 		assertEquals(1, core.getStreamType());
-		assertEquals(0, core.CameraSwitchChannel(1, 1));
-		awaitPicture(view, "UMID1", 1);
 		assertEquals(1, core.CameraSwitchChannel(0));
 		assertEquals(0, core.getStreamType());
+		assertTrue("the main stream is not larger", awaitPicture(view, "UMID1", 0, 0).getWidth() > subWidth);
+		assertEquals(0, core.CameraSwitchChannel(1, 0));
+		Bitmap other = awaitPicture(view, "UMID1", 1, 0);
+		assertFalse("channel 1 looks like channel 0", matches(other, generatedBackground(new Frames.Video("UMID1", 0, 0))));
 		assertEquals(-1, core.CameraSwitchChannel(2, 0));
 	}
 
@@ -131,7 +134,7 @@ public class LiveViewTest {
 		});
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
-		awaitPicture(view, "UMID1", 0);
+		awaitPicture(view, "UMID1", 0, 1);
 		run(500);
 		assertTrue("no PCM played", bytes[0] > 0);
 		assertTrue("peak " + peak[0], peak[0] > 7000 && peak[0] < 9000);
@@ -150,7 +153,7 @@ public class LiveViewTest {
 		core.isStartAlarm = true;
 		core.InitParam(null, 1, view);
 		core.PlayAddress(1009, "192.0.2.10", 5800, "admin", "", 0, 1);
-		awaitPicture(view, "UMID1", 0);
+		awaitPicture(view, "UMID1", 0, 1);
 		assertNull(core.CameraGetAlarmInfo());
 		device.alarms = 1;
 		assertNotNull(core.CameraGetAlarmInfo());
@@ -190,45 +193,46 @@ public class LiveViewTest {
 	 * Waits until the view shows a bitmap of the stream's size whose background, away from the
 	 * moving bar, is the generated picture's of that device and channel.
 	 */
-	static Bitmap awaitPicture(ImageView view, String deviceId, int channel) {
-		int expected = generatedBackground(deviceId, channel);
+	static Bitmap awaitPicture(ImageView view, String deviceId, int channel, int stream) {
+		Frames.Video video = new Frames.Video(deviceId, channel, stream);
+		int expected = generatedBackground(video);
 		Bitmap bitmap = null;
 		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; run(20)) {
 			bitmap = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-			if (bitmap != null && matches(bitmap, expected)) {
+			if (bitmap != null && bitmap.getWidth() == video.width && matches(bitmap, expected)) {
 				break;
 			}
 		}
 		assertNotNull("no picture shown", bitmap);
-		assertEquals(Frames.WIDTH, bitmap.getWidth());
-		assertEquals(Frames.HEIGHT, bitmap.getHeight());
+		assertEquals(video.width, bitmap.getWidth());
+		assertEquals(video.height, bitmap.getHeight());
 		assertTrue("not the picture of " + deviceId + " channel " + channel, matches(bitmap, expected));
 		return bitmap;
 	}
 
 	/** Most of each of three rows has the expected colour (the bar covers 16 columns). */
 	private static boolean matches(Bitmap bitmap, int expected) {
-		for (int y : new int[] { 10, Frames.HEIGHT / 2, Frames.HEIGHT - 10 }) {
+		int width = bitmap.getWidth();
+		for (int y : new int[] { 10, bitmap.getHeight() / 2, bitmap.getHeight() - 10 }) {
 			int matching = 0;
-			for (int x = 0; x < Frames.WIDTH; x++) {
+			for (int x = 0; x < width; x++) {
 				matching += near(expected, bitmap.getPixel(x, y)) ? 1 : 0;
 			}
-			if (matching < Frames.WIDTH - 24) {
+			if (matching < width - 24) {
 				return false;
 			}
 		}
 		return true;
 	}
 
-	/** The background colour of a device's picture: its first frame decoded and converted (BT.601) by jcodec. */
-	static int generatedBackground(String deviceId, int channel) {
-		byte[] frame = new Frames.Video(deviceId, channel).next();
-		Picture yuv = new H264Decoder().decodeFrame(ByteBuffer.wrap(frame),
-				Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.YUV420).getData());
-		Picture rgb = Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.RGB);
+	/** The background colour of a video's picture: its first frame decoded and converted (BT.601) by jcodec. */
+	static int generatedBackground(Frames.Video video) {
+		Picture yuv = new H264Decoder().decodeFrame(ByteBuffer.wrap(video.next()),
+				Picture.create(video.width, video.height, ColorSpace.YUV420).getData());
+		Picture rgb = Picture.create(video.width, video.height, ColorSpace.RGB);
 		new Yuv420pToRgb().transform(yuv, rgb);
 		byte[] p = rgb.getPlaneData(0);
-		int at = (Frames.HEIGHT / 2 * Frames.WIDTH + Frames.WIDTH - 20) * 3;
+		int at = (video.height / 2 * video.width + video.width - 20) * 3;
 		return Color.rgb(p[at] + 128, p[at + 1] + 128, p[at + 2] + 128);
 	}
 

@@ -42,7 +42,7 @@ public class LocalMp4PlaybackTest {
 		// two seconds at 25 frames a second, a key frame each second
 		File es = dir.newFile("clip.264");
 		try (FileOutputStream out = new FileOutputStream(es)) {
-			Frames.Video video = new Frames.Video("CAM1", 0);
+			Frames.Video video = new Frames.Video("CAM1", 0, 0);
 			for (int i = 0; i < 50; i++) {
 				out.write(video.next());
 			}

@@ -65,7 +65,7 @@ public class RecordPlaybackTest {
 		TVideoFile[] files = files();
 		core.Play(files[0]);
 		until(() -> core.GetPlayFile_CurPlayPos() >= 400);
-		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel);
+		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel, 0);
 
 		core.Pause();
 		assertEquals(6, core.PlayCoreGetCameraPlayerState());

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.Player.Source.TAlarmPushInfor;
 import com.Player.web.websocket.ClientCore;
 import com.stream.NewAllStreamParser;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.Servers;
 import stubs.World;
@@ -100,11 +103,28 @@ public class ServerClientsTest {
 		assertEquals(3, java.util.Set.of(a0, a2, b0).size());
 		assertEquals(a0, server.DNPAddPort("192.168.1.20"));
 
+		// the mapped port at the local host plays that channel, and no more once deleted
+		RtsCustomClient rts = new RtsCustomClient();
+		assertNotEquals(0, rts.PlayerClient_RTS_CreateClient("relay.example", 8300));
+		PlayerCore core = new PlayerCore(RuntimeEnvironment.getApplication());
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		core.InitParam(null, 1, view);
+		core.PlayAddress(1009, "127.0.0.1", a2, "admin", "", 0, 1);
+		LiveViewTest.awaitPicture(view, "DVR-A", 2, 1);
+		core.Stop();
 		assertEquals(0, server.DNPDelPort(a2));
 		assertEquals(-1, server.DNPDelPort(a2));
+		rts.PlayerClient_RTS_CreateCameraOfAddr(1, "127.0.0.1", a2, "admin", "", 0, 1);
+		assertEquals(-1, rts.Newstreamparser.Camera_Connect());
+		rts.PlayerClient_RTS_DestroyCamera();
+		rts.PlayerClient_RTS_CreateCameraOfAddr(1, "127.0.0.1", a0, "admin", "", 3, 1);
+		assertEquals(1, rts.Newstreamparser.Camera_Connect());
+		rts.PlayerClient_RTS_DestroyCamera();
 		assertEquals(0, server.DNPDestroyPortServer());
 		assertEquals(0, server.DNPCheckSrvConnState());
 		assertEquals(0, server.DNPAddPort("CAM-B"));
+		rts.PlayerClient_RTS_CreateCameraOfAddr(1, "127.0.0.1", a0, "admin", "", 3, 1);
+		assertEquals(-1, rts.Newstreamparser.Camera_Connect());
 	}
 
 	@Test
@@ -127,9 +147,11 @@ public class ServerClientsTest {
 		World.addDevice("LAN-CAM", "192.168.1.30", 34567);
 		World.addDevice("UMID0001", null, 0);
 		RtsCustomClient rts = new RtsCustomClient();
+		assertEquals(0, new PlayerClient().CLTStartClient("relay.example", 8300));
 		int client = rts.PlayerClient_RTS_CreateClient("relay.example", 8300);
 		assertNotEquals(0, client);
 		assertEquals(client, new RtsCustomClient().PlayerClient_RTS_CreateClient("relay.example", 8300));
+		assertEquals(1, rts.QueryP2pServerConnState());
 
 		assertNotEquals(0, rts.PlayerClient_RTS_CreateCameraOfAddr(1, "192.168.1.30", 34567, "admin", "", 0, 1));
 		assertEquals(1, rts.Newstreamparser.Camera_Connect());

@@ -43,7 +43,7 @@ public class SnapshotRecordTest {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		core.InitParam(LiveViewTest.params("UMID1", "", 0), 1, view);
 		core.Play();
-		LiveViewTest.awaitPicture(view, "UMID1", 0);
+		LiveViewTest.awaitPicture(view, "UMID1", 0, 1);
 	}
 
 	@After
@@ -66,11 +66,11 @@ public class SnapshotRecordTest {
 		byte[] bytes = java.nio.file.Files.readAllBytes(found[0].toPath());
 		Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 		assertNotNull(jpeg);
-		assertEquals(Frames.WIDTH, jpeg.getWidth());
-		assertEquals(Frames.HEIGHT, jpeg.getHeight());
-		int expected = LiveViewTest.generatedBackground("UMID1", 0);
-		assertTrue(LiveViewTest.near(expected, jpeg.getPixel(Frames.WIDTH - 1, 0))
-				|| LiveViewTest.near(expected, jpeg.getPixel(0, Frames.HEIGHT - 1)));
+		assertEquals(Frames.SUB_WIDTH, jpeg.getWidth());
+		assertEquals(Frames.SUB_HEIGHT, jpeg.getHeight());
+		int expected = LiveViewTest.generatedBackground(new Frames.Video("UMID1", 0, 1));
+		assertTrue(LiveViewTest.near(expected, jpeg.getPixel(Frames.SUB_WIDTH - 1, 0))
+				|| LiveViewTest.near(expected, jpeg.getPixel(0, Frames.SUB_HEIGHT - 1)));
 	}
 
 	@Test
@@ -85,13 +85,13 @@ public class SnapshotRecordTest {
 		MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(found[0]));
 		DemuxerTrack track = demuxer.getVideoTracks().get(0);
 		H264Decoder decoder = new H264Decoder();
-		byte[][] planes = Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.YUV420).getData();
+		byte[][] planes = Picture.create(Frames.SUB_WIDTH, Frames.SUB_HEIGHT, ColorSpace.YUV420).getData();
 		int frames = 0;
 		for (Packet packet; (packet = track.nextFrame()) != null; frames++) {
 			assertTrue(frames > 0 || packet.isKeyFrame());
 			Picture picture = decoder.decodeFrame(packet.getData(), planes);
 			assertNotNull("frame " + frames, picture);
-			assertEquals(Frames.WIDTH, picture.getCroppedWidth());
+			assertEquals(Frames.SUB_WIDTH, picture.getCroppedWidth());
 		}
 		assertTrue("frames: " + frames, frames >= 10);
 	}
