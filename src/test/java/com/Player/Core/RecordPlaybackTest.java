@@ -65,7 +65,7 @@ public class RecordPlaybackTest {
 		TVideoFile[] files = files();
 		core.Play(files[0]);
 		until(() -> core.GetPlayFile_CurPlayPos() >= 400);
-		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel);
+		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel, 0);
 
 		core.Pause();
 		assertEquals(6, core.PlayCoreGetCameraPlayerState());
@@ -111,7 +111,7 @@ public class RecordPlaybackTest {
 		core.PlayTimeFile(0, "dvr.example", 5000, "admin", "", 1, RecordDownloadTest.time(10, 5, 0),
 				RecordDownloadTest.time(10, 15, 0), 0);
 		until(() -> core.GetPlayFile_CurPlayPos() > 0);
-		LiveViewTest.awaitPicture(view, "DVR1", 1);
+		LiveViewTest.awaitPicture(view, "DVR1", 1, 0);
 	}
 
 	@Test
