@@ -133,6 +133,7 @@ public class DeviceSettingsTest {
 		TDevWifiInfor wifi = new TDevWifiInfor();
 		wifi.sSsid = "North";
 		assertEquals(1, client.CameraSetWIFIConfig(UMID, "admin", "", wifi));
+		assertEquals(0, client.CameraSearchWifiAp(UMID, "admin", ""));
 		wifi.sSsid = "South";
 		assertEquals(0, client.CameraSetWIFIConfig("UMSPCAM000000002", "admin", "wrong", wifi));
 		assertEquals(1, client.CameraSetWIFIConfig("UMSPCAM000000002", "admin", "pw", wifi));

@@ -2406,6 +2406,9 @@ public class PlayerClient {
                   if (ret > 0)
                   {
                       ret = Newstreamparser.CameraSearchWifiAp();//3 查找wifi
+                      Newstreamparser.Camera_Stop();
+                      Newstreamparser.Camera_Disconnect();
+                      Newstreamparser.RTS_DestroyCamera();
                       return ret;
                   }
                   else
