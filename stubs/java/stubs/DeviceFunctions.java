@@ -2,6 +2,13 @@ package stubs;
 
 import com.Player.Core.CoustomFun.Entity.CFOpCodeDef;
 import com.Player.Core.CoustomFun.Entity.CFResponse;
+import com.Player.Source.TCameraParam;
+import com.Player.Source.TDevCodeInfo;
+import com.Player.Source.TDevIpInfo;
+import com.Player.Source.TDevRecordPlanEx;
+import com.Player.Source.TDevSnapShot;
+import com.Player.Source.TDevStorageInfo;
+import com.Player.Source.TDevWifiInfor;
 import com.Player.Source.TMp3FileInfo;
 import com.Player.Source.TUpMp3Info;
 import com.alibaba.fastjson.JSON;
@@ -10,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.stream.NewAllStreamParser;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,8 +30,11 @@ import java.util.WeakHashMap;
  * Stand-in for the device functions that the native library reaches through a connected camera
  * session: MP3 files (upload, list, play, volume, delete), custom commands (raw bytes, and the JSON
  * CoustomFun requests dispatched on Operation and Request_Type) and the device lists walked with
- * CameraListMoveFirst and CameraReleaseList. Each device keeps them in its settings. The face
- * library and attendance are in FaceFunctions.
+ * CameraListMoveFirst and CameraReleaseList. Each device keeps them in its settings. The JSON
+ * settings are the device's own (Wi-Fi, wired net, encoding, record plan, image, storage, firmware):
+ * each request reads or writes them through the calls of Settings, the fields of their holders
+ * named without the type prefix (sSsid: "Ssid", iChNo: "Channel"). The face library and
+ * attendance are in FaceFunctions.
  */
 public final class DeviceFunctions {
 	/* JSON operations the device answers (GET_SUPPORT_FUNCTION_LIST reports them) */
@@ -31,9 +43,6 @@ public final class DeviceFunctions {
 			CFOpCodeDef.RECORD_PLAN, CFOpCodeDef.STORAGE_MESSAGE, CFOpCodeDef.IMAGE_MANAGEMENT,
 			CFOpCodeDef.DEVICE_MANAGEMENT, CFOpCodeDef.CHECK_UPDATE, CFOpCodeDef.REQUEST_UPDATE,
 			CFOpCodeDef.GET_UPDATE_PROGRESS, CFOpCodeDef.REMOTE_RECORD, CFOpCodeDef.REMOTE_SNAP };
-	/* storage card size, bytes */
-	static final long STORAGE_TOTAL = 8L << 30;
-
 	/* device lists being walked (CameraCallCustomFuncQueryMp3FileList), by list handle */
 	static final Map<Integer, Cursor> lists = new HashMap<Integer, Cursor>();
 	/* the last reply each parser received (CallCustomFuncData) */
@@ -54,13 +63,9 @@ public final class DeviceFunctions {
 		final Map<Integer, Upload> uploads = new HashMap<Integer, Upload>();
 		/* raw custom commands: the last data sent with each command */
 		final Map<Integer, byte[]> raw = new HashMap<Integer, byte[]>();
-		/* JSON settings: the last Value set, by "operation/channel" */
-		final Map<String, JSONObject> json = new HashMap<String, JSONObject>();
-		/* firmware version and the updates started, by update id */
-		String version = "1.0.0";
+		/* the firmware updates started, by update id */
 		final Map<Integer, String> updates = new HashMap<Integer, String>();
 		int remoteRecord;
-		int snaps;
 	}
 
 	static final class Mp3 {
@@ -320,7 +325,7 @@ public final class DeviceFunctions {
 			JSONObject request = JSON.parseObject(new String(data, "UTF-8"));
 			Store store = store(camera.device);
 			synchronized (store) {
-				Object value = answer(camera.device, store, request.getIntValue("Operation"),
+				Object value = answer(hCamera, camera.device, store, request.getIntValue("Operation"),
 						request.getIntValue("Request_Type"), request.getJSONObject("Value"));
 				answer.put("Result", value == FAIL ? CFOpCodeDef.RESPONSE_FAIL : CFOpCodeDef.RESPONSE_SUCCESS);
 				if (value != FAIL && value != null) {
@@ -350,10 +355,12 @@ public final class DeviceFunctions {
 	static final Object FAIL = new Object();
 
 	/** The Value of the answer to one JSON request (null: none), or FAIL. */
-	static Object answer(World.Device device, Store store, int operation, int type, JSONObject value) {
+	static Object answer(int hCamera, World.Device device, Store store, int operation, int type, JSONObject value) {
 		boolean get = type == CFOpCodeDef.OP_CODE_GET;
-		boolean set = type == CFOpCodeDef.OP_CODE_SET;
+		boolean set = type == CFOpCodeDef.OP_CODE_SET && value != null;
 		int child = value == null ? 0 : value.getIntValue("Child");
+		// per channel: the Value carries the Channel
+		int channel = value == null ? 0 : value.getIntValue("Channel");
 		switch (operation) {
 		case CFOpCodeDef.GET_SUPPORT_FUNCTION_LIST:
 			if (!get) {
@@ -371,45 +378,55 @@ public final class DeviceFunctions {
 			JSONObject info = new JSONObject();
 			info.put("DevId", device.id);
 			info.put("Channels", device.channels);
-			info.put("Version", store.version);
+			info.put("Version", Settings.version(device));
 			return info;
 		case CFOpCodeDef.CODE_CONFIG:
-		case CFOpCodeDef.RECORD_PLAN:
-		case CFOpCodeDef.IMAGE_MANAGEMENT:
-			// per channel: the Value carries the Channel
-			int channel = value == null ? 0 : value.getIntValue("Channel");
-			if (channel < 0 || channel >= device.channels) {
+			TDevCodeInfo code = Settings.CameraGetDevCode(hCamera, channel, new TDevCodeInfo());
+			if (code == null) {
 				return FAIL;
 			}
-			return setting(store, operation + "/" + channel, get, set, value, channel);
-		case CFOpCodeDef.WIRED_NET_CONFIG:
-		case CFOpCodeDef.WIFI_NET_CONFIG:
-			return setting(store, operation + "/", get, set, value, -1);
-		case CFOpCodeDef.STORAGE_MESSAGE:
-			if (get && child == CFOpCodeDef.STORAGE_GET_INFO) {
-				long used = 0;
-				for (Mp3 file : store.mp3.values()) {
-					used += file.data.length;
-				}
-				JSONObject storage = new JSONObject();
-				storage.put("Total", STORAGE_TOTAL);
-				storage.put("Used", used);
-				storage.put("Free", STORAGE_TOTAL - used);
-				return storage;
+			return get ? json(code) : set && Settings.CameraSetDevCode(hCamera, fill(value, code)) == 0 ? null : FAIL;
+		case CFOpCodeDef.RECORD_PLAN:
+			TDevRecordPlanEx plan = new TDevRecordPlanEx();
+			if (Settings.CameraGetDevRecordPlan(hCamera, channel, plan) != 0) {
+				return FAIL;
 			}
-			if (set && child == CFOpCodeDef.STORAGE_FORMAT) {
-				// the MP3 files are on the card
-				store.mp3.clear();
+			return get ? json(plan) : set && Settings.CameraSetDevRecordPlan(hCamera, fill(value, plan)) == 0 ? null : FAIL;
+		case CFOpCodeDef.IMAGE_MANAGEMENT:
+			TCameraParam image = new TCameraParam();
+			if (Settings.CameraGetCameraParamEx(hCamera, channel, image) != 0) {
+				return FAIL;
+			}
+			if (set) {
+				Settings.store(device, "param:" + channel, fill(value, image));
 				return null;
 			}
-			return FAIL;
+			JSONObject img = json(image);
+			img.put("Channel", channel);
+			return get ? img : FAIL;
+		case CFOpCodeDef.WIRED_NET_CONFIG:
+			TDevIpInfo ip = Settings.CameraGetIpConfig(hCamera, new TDevIpInfo());
+			return get ? json(ip) : set && Settings.CameraSetIpConfig(hCamera, fill(value, ip)) == 1 ? null : FAIL;
+		case CFOpCodeDef.WIFI_NET_CONFIG:
+			TDevWifiInfor wifi = Settings.CameraGetWIFIConfig(hCamera, new TDevWifiInfor());
+			return get ? json(wifi) : set && Settings.CameraSetWIFIConfig(hCamera, fill(value, wifi)) == 1 ? null : FAIL;
+		case CFOpCodeDef.STORAGE_MESSAGE:
+			if (get && child == CFOpCodeDef.STORAGE_GET_INFO) {
+				long total = (long) Settings.CameraGetDevStorage(hCamera, new TDevStorageInfo()).iTotalSize << 20;
+				long used = Settings.used(device);
+				JSONObject storage = new JSONObject();
+				storage.put("Total", total);
+				storage.put("Used", used);
+				storage.put("Free", total - used);
+				return storage;
+			}
+			return set && child == CFOpCodeDef.STORAGE_FORMAT && Settings.CameraFormateStorage(hCamera, 0) == 1 ? null : FAIL;
 		case CFOpCodeDef.DEVICE_MANAGEMENT:
 			if (set && child == CFOpCodeDef.DEVICE_RESTART) {
 				return null;
 			}
 			if (set && child == CFOpCodeDef.DEVICE_RECOVERY) {
-				// factory settings: the JSON settings go back to their defaults
-				store.json.clear();
+				Settings.factoryReset(device);
 				store.remoteRecord = 0;
 				return null;
 			}
@@ -420,17 +437,17 @@ public final class DeviceFunctions {
 			}
 			JSONObject check = new JSONObject();
 			check.put("nsv", value.getString("nsv"));
-			check.put("Version", store.version);
-			check.put("Update", newer(value.getString("nsv"), store.version) ? 1 : 0);
+			check.put("Version", Settings.version(device));
+			check.put("Update", newer(value.getString("nsv"), Settings.version(device)) ? 1 : 0);
 			return check;
 		case CFOpCodeDef.REQUEST_UPDATE:
 			// updates at once to the version nsv, when it is newer
-			if (!set || value == null || !newer(value.getString("nsv"), store.version)) {
+			if (!set || !newer(value.getString("nsv"), Settings.version(device))) {
 				return FAIL;
 			}
 			int ugid = World.newHandle();
 			store.updates.put(ugid, value.getString("nsv"));
-			store.version = value.getString("nsv");
+			Settings.install(device, value.getString("nsv"));
 			JSONObject started = new JSONObject();
 			started.put("ugid", ugid);
 			return started;
@@ -443,7 +460,7 @@ public final class DeviceFunctions {
 			progress.put("Progress", 100);
 			return progress;
 		case CFOpCodeDef.REMOTE_RECORD:
-			if (!set || value == null) {
+			if (!set) {
 				return FAIL;
 			}
 			store.remoteRecord = value.getIntValue("swtich");
@@ -451,37 +468,47 @@ public final class DeviceFunctions {
 			record.put("swtich", store.remoteRecord);
 			return record;
 		case CFOpCodeDef.REMOTE_SNAP:
-			if (!set) {
-				return FAIL;
-			}
-			store.snaps++;
-			return null;
+			// a picture of the session's channel (no Value)
+			return type == CFOpCodeDef.OP_CODE_SET
+					&& Settings.remoteSnapShot(hCamera, Settings.channel(hCamera), new TDevSnapShot()) == 0 ? null : FAIL;
 		default:
 			return FAIL;
 		}
 	}
 
-	/** A setting kept as JSON: a set keeps a copy of the Value, a get answers the last one set. */
-	static Object setting(Store store, String key, boolean get, boolean set, JSONObject value, int channel) {
-		if (set) {
-			if (value == null) {
-				return FAIL;
+	/** The public fields of holder as JSON, each named as key() names it. */
+	static JSONObject json(Object holder) {
+		JSONObject json = new JSONObject();
+		try {
+			for (Field field : holder.getClass().getFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					json.put(key(field), field.get(holder));
+				}
 			}
-			store.json.put(key, JSON.parseObject(value.toJSONString()));
-			return null;
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
 		}
-		if (!get) {
-			return FAIL;
+		return json;
+	}
+
+	/** Sets the fields of holder that value names; returns holder. */
+	static <T> T fill(JSONObject value, T holder) {
+		try {
+			for (Field field : holder.getClass().getFields()) {
+				if (!Modifier.isStatic(field.getModifiers()) && value.containsKey(key(field))) {
+					field.set(holder, value.getObject(key(field), field.getType()));
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
 		}
-		JSONObject kept = store.json.get(key);
-		if (kept != null) {
-			return JSON.parseObject(kept.toJSONString());
-		}
-		JSONObject defaults = new JSONObject();
-		if (channel >= 0) {
-			defaults.put("Channel", channel);
-		}
-		return defaults;
+		return holder;
+	}
+
+	/** A holder's field in JSON: its name without the type prefix; the channel number is "Channel". */
+	static String key(Field field) {
+		String name = field.getName().substring(1);
+		return name.equals("ChNo") ? "Channel" : name;
 	}
 
 	/** Whether version a ("1.2.10") is newer than b, part by part. */

@@ -126,7 +126,7 @@ public final class KlRobot {
 		if (device == null || time == null) {
 			return -1;
 		}
-		Settings.store(device, "time", time);
+		Settings.setTime(device, time);
 		return 0;
 	}
 

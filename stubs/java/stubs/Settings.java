@@ -6,6 +6,7 @@ import com.Player.Source.TCameraParam;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TDevCodeInfo;
 import com.Player.Source.TDevCodeSuport;
+import com.Player.Source.TDevCodec;
 import com.Player.Source.TDevIpInfo;
 import com.Player.Source.TDevRecordPlanEx;
 import com.Player.Source.TDevSnapShot;
@@ -22,6 +23,7 @@ import com.Player.Source.TWifiApInfor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +36,7 @@ import java.util.function.Supplier;
  * password, channel names, encoding, picture, OSD, alarms, e-mail, system info, firmware upgrade,
  * record plan, remote snapshot). Each device keeps its settings in World.Device.settings; a get
  * copies what the last set stored, field by field, into the caller's holder (defaults before).
+ * The JSON requests of DeviceFunctions read and write the same settings through these calls.
  */
 public final class Settings {
 	/* LAN searches by handle (the devices found), and the table SearchDevByIndex reads: the last one */
@@ -225,6 +228,17 @@ public final class Settings {
 		return String.format("02:00:%02X:%02X:%02X:%02X", h >>> 24, (h >>> 16) & 0xff, (h >>> 8) & 0xff, h & 0xff);
 	}
 
+	/**
+	 * Factory settings: every setting and the password go back to their defaults; the firmware,
+	 * the clock and what the device stores (card, face library) stay.
+	 */
+	static void factoryReset(World.Device device) {
+		synchronized (World.class) {
+			device.settings.keySet().retainAll(Arrays.asList("version", "clock", "functions", "snapshots", "faces"));
+			device.password = null;
+		}
+	}
+
 	static boolean changePassword(World.Device device, String oldPassword, String newPassword) {
 		synchronized (World.class) {
 			if (newPassword == null || (device.password != null && !device.password.equals(oldPassword))) {
@@ -347,28 +361,56 @@ public final class Settings {
 		if (device == null || time == null) {
 			return 0;
 		}
-		store(device, "time", time);
+		setTime(device, time);
 		return 1;
 	}
 
-	/** The device's clock: what the last set stored, the host's time before any set. */
+	/** The device's clock: it runs with the host's, off by what the last set made it (none before). */
 	static TDateTime time(World.Device device) {
-		return setting(device, "time", () -> {
-			Calendar now = Calendar.getInstance();
-			TDateTime time = new TDateTime();
-			time.iYear = now.get(Calendar.YEAR);
-			time.iMonth = now.get(Calendar.MONTH) + 1;
-			time.iDay = now.get(Calendar.DAY_OF_MONTH);
-			time.iHour = now.get(Calendar.HOUR_OF_DAY);
-			time.iMinute = now.get(Calendar.MINUTE);
-			time.iSecond = now.get(Calendar.SECOND);
-			return time;
-		});
+		Calendar now = Calendar.getInstance();
+		now.setTimeInMillis(now.getTimeInMillis() + Settings.<Long>setting(device, "clock", () -> 0L));
+		TDateTime time = new TDateTime();
+		time.iYear = now.get(Calendar.YEAR);
+		time.iMonth = now.get(Calendar.MONTH) + 1;
+		time.iDay = now.get(Calendar.DAY_OF_MONTH);
+		time.iHour = now.get(Calendar.HOUR_OF_DAY);
+		time.iMinute = now.get(Calendar.MINUTE);
+		time.iSecond = now.get(Calendar.SECOND);
+		return time;
 	}
 
+	/** Sets the clock to time (a month or day of 0 is the first); it runs on from there. */
+	static void setTime(World.Device device, TDateTime time) {
+		Calendar at = Calendar.getInstance();
+		long now = at.getTimeInMillis();
+		at.set(time.iYear, Math.max(time.iMonth, 1) - 1, Math.max(time.iDay, 1), time.iHour, time.iMinute, time.iSecond);
+		at.set(Calendar.MILLISECOND, 0);
+		synchronized (World.class) {
+			device.settings.put("clock", at.getTimeInMillis() - now);
+		}
+	}
+
+	/** The card, in MB: what its MP3 files use is not free. */
 	public static TDevStorageInfo CameraGetDevStorage(int hCamera, TDevStorageInfo holder) {
 		World.Device device = device(hCamera);
-		return device == null || holder == null ? null : copy(storage(device), holder);
+		if (device == null || holder == null) {
+			return null;
+		}
+		copy(storage(device), holder);
+		holder.iFreeSize = holder.iTotalSize - (int) ((used(device) + (1 << 20) - 1) >> 20);
+		return holder;
+	}
+
+	/** Bytes used on the card: its MP3 files. */
+	static long used(World.Device device) {
+		DeviceFunctions.Store store = DeviceFunctions.store(device);
+		long used = 0;
+		synchronized (store) {
+			for (DeviceFunctions.Mp3 file : store.mp3.values()) {
+				used += file.data.length;
+			}
+		}
+		return used;
 	}
 
 	/** Formats disk number disk (0-based): 1 when done, 0 no camera or no such disk. */
@@ -381,17 +423,23 @@ public final class Settings {
 		if (disk < 0 || disk >= storage.iDiskNum) {
 			return 0;
 		}
-		storage.iFreeSize = storage.iTotalSize;
+		// the MP3 files and snapshots are on the card
+		DeviceFunctions.Store store = DeviceFunctions.store(device);
+		synchronized (store) {
+			store.mp3.clear();
+		}
+		synchronized (World.class) {
+			device.settings.remove("snapshots");
+		}
 		return 1;
 	}
 
-	/* one 32 GB card with nothing recorded yet */
+	/* one 32 GB card, sizes in MB */
 	static TDevStorageInfo storage(World.Device device) {
 		return setting(device, "storage", () -> {
 			TDevStorageInfo storage = new TDevStorageInfo();
 			storage.iDiskNum = 1;
 			storage.iTotalSize = 32768;
-			storage.iFreeSize = 32768;
 			return storage;
 		});
 	}
@@ -432,13 +480,20 @@ public final class Settings {
 		if (device == null || holder == null || !validChannel(device, ch)) {
 			return null;
 		}
-		return copy(setting(device, "code:" + ch, () -> {
+		copy(setting(device, "code:" + ch, () -> {
 			TDevCodeInfo code = new TDevCodeInfo();
 			code.iChNo = ch;
 			code.iFrameRate = Frames.FPS;
 			code.iBitRate = 512;
 			return code;
 		}), holder);
+		if (ch == 0) {
+			// channel 0's main stream is the one of the session's codec (CameraGetDevCodec)
+			TDevCodec codec = new TDevCodec();
+			CameraControl.CameraGetDevCodec(hCamera, 0, codec);
+			holder.iFrameRate = codec.iVideoMain_FrameRate;
+		}
+		return holder;
 	}
 
 	public static int CameraSetDevCode(int hCamera, TDevCodeInfo info) {
@@ -448,6 +503,12 @@ public final class Settings {
 			return -1;
 		}
 		store(device, "code:" + info.iChNo, info);
+		if (info.iChNo == 0) {
+			TDevCodec codec = new TDevCodec();
+			CameraControl.CameraGetDevCodec(hCamera, 0, codec);
+			codec.iVideoMain_FrameRate = info.iFrameRate;
+			CameraControl.CameraSetDevCodec(hCamera, codec);
+		}
 		return 0;
 	}
 
@@ -591,14 +652,14 @@ public final class Settings {
 		return 0;
 	}
 
-	/** Compares the device's firmware with newVersion: 0 and the holder filled, -1 no camera. */
+	/** Compares the device's firmware with newVersion (an upgrade when newer): 0 and the holder filled, -1 no camera. */
 	public static int CameraQueryDevVersion(int hCamera, String newVersion, TDevUpgradeInfo holder) {
 		World.Device device = device(hCamera);
 		if (device == null || holder == null || newVersion == null) {
 			return -1;
 		}
 		holder.sCurVersion = version(device);
-		holder.iNeedUpgrade = newVersion.equals(holder.sCurVersion) ? 0 : 1;
+		holder.iNeedUpgrade = DeviceFunctions.newer(newVersion, holder.sCurVersion) ? 1 : 0;
 		return 0;
 	}
 
@@ -626,14 +687,18 @@ public final class Settings {
 			}
 			upgrades.remove(upgradeId);
 		}
-		synchronized (World.class) {
-			device.settings.put("version", upgrade.version);
-		}
+		install(device, upgrade.version);
 		return 0;
 	}
 
 	static String version(World.Device device) {
 		return setting(device, "version", () -> "1.0.0");
+	}
+
+	static void install(World.Device device, String version) {
+		synchronized (World.class) {
+			device.settings.put("version", version);
+		}
 	}
 
 	public static int CameraGetDevRecordPlan(int hCamera, int ch, TDevRecordPlanEx holder) {

@@ -15,6 +15,7 @@ import com.Player.Core.CoustomFun.Entity.CFWifi;
 import com.Player.Core.CoustomFun.Entity.CFWiredNet;
 import com.Player.Core.CoustomFun.Response.CFCheckUpdateResponse;
 import com.Player.Core.CoustomFun.Response.CFSetUpdateResponse;
+import com.Player.Source.TDevVersionInfo;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.stream.NewAllStreamParser;
@@ -72,18 +73,18 @@ public class DeviceCustomFuncTest {
 		wired.put("Dhcp", 1);
 		assertEquals(OK, client.setDeviceWiredNetConfig(CONN, wired).Result);
 		CFWifi wifi = new CFWifi();
-		wifi.put("SSID", "home");
+		wifi.put("Ssid", "home");
 		assertEquals(OK, client.setDeviceWifiConfig(CONN, wifi).Result);
-		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("SSID"));
+		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("Ssid"));
 		assertEquals(1, client.getDeviceWiredNetConfig(CONN).Value.getIntValue("Dhcp"));
-		assertFalse(client.getDeviceWiredNetConfig(CONN).Value.containsKey("SSID"));
+		assertFalse(client.getDeviceWiredNetConfig(CONN).Value.containsKey("Ssid"));
 
 		CFRecordPlan plan = new CFRecordPlan();
 		plan.put("Channel", 0);
-		plan.put("Mode", 2);
+		plan.put("RecordType", 2);
 		assertEquals(OK, client.setDeviceWifiConfig(CONN, plan).Result);
-		assertEquals(2, client.getDeviceRecordPlan(CONN, 0).Value.getIntValue("Mode"));
-		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("SSID"));
+		assertEquals(2, client.getDeviceRecordPlan(CONN, 0).Value.getIntValue("RecordType"));
+		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("Ssid"));
 
 		CFVideoImg img = new CFVideoImg();
 		assertEquals(OK, client.setDeviceVideoImgConfig(CONN, img).Result);
@@ -91,9 +92,28 @@ public class DeviceCustomFuncTest {
 
 		// a factory reset drops the settings; a restart keeps them
 		assertEquals(OK, client.setDeviceRestart(CONN).Result);
-		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("SSID"));
+		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("Ssid"));
 		assertEquals(OK, client.setDeviceRecovery(CONN).Result);
-		assertNull(client.getDeviceWifiConfig(CONN).Value.getString("SSID"));
+		assertEquals("", client.getDeviceWifiConfig(CONN).Value.getString("Ssid"));
+	}
+
+	@Test
+	public void jsonRequestsAndStructCallsShareTheDeviceSettings() {
+		CFWifi wifi = new CFWifi();
+		wifi.put("Ssid", "home");
+		assertEquals(OK, client.setDeviceWifiConfig(CONN, wifi).Result);
+		assertEquals("home", client.CameraGetWIFIConfig(CONN).sSsid);
+
+		TDevVersionInfo version = new TDevVersionInfo();
+		version.sVersion = "2.0.0";
+		assertEquals(0, client.CameraDownloadNewVersion(CONN, client.CameraSendUpgrade(CONN, version)));
+		client.CameraDisconnect();
+		assertEquals("2.0.0", ((JSONObject) client.getDeviceInfo(CONN).Value).getString("Version"));
+
+		// a factory reset brings back the password and the Wi-Fi of a new device
+		assertEquals(1, client.CameraSetPassword(CONN, "admin", "", "secret"));
+		assertEquals(OK, client.setDeviceRecovery(CONN.replace("DevUserPwd=", "DevUserPwd=secret")).Result);
+		assertEquals("", client.CameraGetWIFIConfig(CONN).sSsid);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.Player.Core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -186,6 +187,8 @@ public class DeviceSettingsTest {
 		TDateTime read = client.CameraGetDevTime(devNo(UMID, ""));
 		assertEquals(29, read.iDay);
 		assertEquals(58, read.iSecond);
+		Thread.sleep(1100);
+		assertNotEquals(58, client.CameraGetDevTime(devNo(UMID, "")).iSecond); // the clock runs
 
 		TDevStorageInfo storage = client.CameraGetDevStorage(UMID, "admin", "");
 		assertEquals(1, storage.iDiskNum);
