@@ -149,17 +149,20 @@ public class DeviceSettingsTest {
 		assertEquals(1, rts.StartSearchDev(0)); // no client needed
 		assertEquals("192.168.1.23", rts.SearchDevByIndex(0).pIpaddr);
 		assertEquals(0, rts.StopSearchDev());
+		World.addDevice("UMSPCAM000000002", "192.168.1.24", 5800).password = "pw";
 
 		assertEquals(0, rts.CameraSearchWifiAp(0, "192.168.1.23", 5800, "admin", "")); // no client yet
 		assertTrue(client.InitParam("cloud.example", 8300));
 		assertTrue(rts.PlayerClient_RTS_CreateClient("cloud.example", 8300) != 0); // the existing client
 		assertEquals(1, rts.CameraSearchWifiAp(0, "192.168.1.23", 5800, "admin", ""));
 		assertEquals("home", rts.CLTGetWifiApInfo(0).sSsid);
-		rts.PlayerClient_RTS_DestroyCamera();
+		// each call opens its own device: the second one's wrong password is refused
+		assertEquals(0, rts.CameraSearchWifiAp(0, "192.168.1.24", 5800, "admin", "wrong"));
 		TDevWifiInfor wifi = new TDevWifiInfor();
 		wifi.iEnable = 1;
 		wifi.sSsid = "home";
 		assertEquals(1, rts.CameraSetWIFIConfig("192.168.1.23", 5800, 0, "admin", "", wifi));
+		assertEquals(0, rts.CameraSetWIFIConfig("192.168.1.24", 5800, 0, "admin", "wrong", wifi));
 		assertEquals("home", client.CameraGetWIFIConfig(UMID, "admin", "").sSsid);
 	}
 

@@ -82,8 +82,8 @@ public class RtsCustomClient
 	
 	/**
 	 * Creates a temporary camera on channel 0, stream 1, connects, runs the Wi-Fi AP scan and then
-	 * stops and disconnects. Returns the scan result, or 0 when no client exists or create or
-	 * connect fails.
+	 * stops, disconnects and destroys it. Returns the scan result, or 0 when no client exists or
+	 * create or connect fails.
 	 */
 	public int CameraSearchWifiAp(int iVendorId,String address,int port,String sDevUserName,String sDevPwd) 
 	{
@@ -101,6 +101,7 @@ public class RtsCustomClient
 						ret = Newstreamparser.CameraSearchWifiAp();
 						Newstreamparser.Camera_Stop();
 						Newstreamparser.Camera_Disconnect();
+						Newstreamparser.RTS_DestroyCamera();
 						
 						return ret;
 					}else
@@ -158,6 +159,7 @@ public class RtsCustomClient
 				ret = Newstreamparser.CameraSetWIFIConfig( DevWifiInforobj);
 				Newstreamparser.Camera_Stop();
 				Newstreamparser.Camera_Disconnect();
+				Newstreamparser.RTS_DestroyCamera();
 				
 				return ret;
 			}else
