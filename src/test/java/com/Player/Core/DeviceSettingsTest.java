@@ -203,7 +203,7 @@ public class DeviceSettingsTest {
 
 	@Test
 	public void j19_passwordSetThroughTheApiIsTheOneTheNextConnectNeeds() {
-		World.addDevice(UMID, null, 0);
+		World.addDevice(UMID, "192.168.1.25", 5800);
 		assertTrue(client.InitParam("cloud.example", 8300));
 		assertEquals(1, client.CameraSetPasswordByUmid(UMID, "admin", "", "first"));
 		assertEquals(-2, client.CameraGetDevChNum(UMID, "admin", ""));
@@ -217,6 +217,16 @@ public class DeviceSettingsTest {
 		assertEquals(1, client.CameraGetDevChNum(devNo(UMID, "second")));
 		assertEquals(-2, client.KlGetPowerState(devNo(UMID, "first")));
 		assertEquals(1, client.KlGetPowerState(devNo(UMID, "second")));
+		// also where the session is kept open (CameraConnect, RtsCameraConnect by UMID and by address)
+		TDevWifiInfor wifi = new TDevWifiInfor();
+		assertEquals(-2, client.CameraSetWIFIConfigEx(devNo(UMID, "first"), wifi));
+		assertEquals(1, client.CameraSetWIFIConfigEx(devNo(UMID, "second"), wifi));
+		client.CameraDisconnect();
+		assertEquals(-2, client.CameraSetWIFIConfigEx(UMID, "admin", "first", wifi));
+		assertEquals(1, client.CameraSetWIFIConfigEx(UMID, "admin", "second", wifi));
+		client.RtsCameraDisconnect();
+		assertEquals(-2, client.CameraSetWIFIConfigEx(0, "192.168.1.25", 5800, "admin", "first", wifi));
+		assertEquals(1, client.CameraSetWIFIConfigEx(0, "192.168.1.25", 5800, "admin", "second", wifi));
 	}
 
 	@Test

@@ -4150,6 +4150,7 @@ public class PlayerClient {
 					else
 					{
 						LogOut.e("CameraConnect", "Camera_Connect failed....");
+						Newstreamparser.DestroyCamera(ClientID);
 					}
 				}
 			} else {
@@ -4181,6 +4182,7 @@ public class PlayerClient {
 					else
 					{
 						LogOut.e("CameraConnect", "Camera_Connect failed....");
+						Newstreamparser.RTS_DestroyCamera();
 					}
 				}
 			} else {
@@ -4261,6 +4263,7 @@ public class PlayerClient {
                         return 1;
                     } else {
                         LogOut.e("CameraConnect", "Camera_Connect failed....");
+                        Newstreamparser.RTS_DestroyCamera();
                     }
                 }
             }
