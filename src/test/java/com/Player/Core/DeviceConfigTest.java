@@ -171,6 +171,10 @@ public class DeviceConfigTest {
 		assertEquals(2, planRead.iRecordType);
 		assertEquals(0, client.CameraGetRecordPlan(devNo(0), 0, planRead));
 		assertEquals(0, planRead.iEnable);
+		// a second device's plan is its own
+		World.addDevice("UMSPCAM000000002", null, 0).channels = 2;
+		assertEquals(0, client.CameraGetRecordPlan(devNo(0).replace(UMID, "UMSPCAM000000002"), 1, planRead));
+		assertEquals(0, planRead.iRecordType);
 		client.CameraDisconnect();
 
 		TDevSnapShot snap = new TDevSnapShot();

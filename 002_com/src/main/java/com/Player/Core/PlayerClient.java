@@ -4472,6 +4472,8 @@ public class PlayerClient {
 
     public int CameraGetRecordPlan(String deviceid,int channl,TDevRecordPlanEx tDevRecordPlanEx)
     {
+        CameraDisconnect();
+
         int  ret = CameraConnect(deviceid);
         if (ret == 1)
         {
