@@ -115,12 +115,19 @@ public class RecordPlaybackTest {
 	}
 
 	@Test
-	public void aFileTheDeviceDoesNotHaveFailsToPlay() throws Exception {
-		TVideoFile file = files()[0];
-		file.FileName = "ch01_20261216100500_1.h264";
-		core.Play(file);
+	public void aFileTheDeviceDoesNotHaveOrAWrongPasswordFailsToPlay() throws Exception {
+		TVideoFile[] files = files();
+		files[0].FileName = "ch01_20261216100500_1.h264";
+		core.Play(files[0]);
 		until(() -> core.GetPlayerState() == 3);
 		assertEquals(0, core.GetPlayFile_CurPlayPos());
 		assertEquals(-1, core.CameraPlayControl(1, 0));
+
+		World.addDevice("DVR1", null, 0).password = "secret";
+		PlayerCore refused = new PlayerCore(RuntimeEnvironment.getApplication());
+		refused.InitParam(DEV, 1, view);
+		refused.Play(files[1]);
+		until(() -> refused.PlayCoreGetCameraPlayerState() < 0);
+		assertEquals(-2, refused.PlayCoreGetCameraPlayerState());
 	}
 }

@@ -157,10 +157,9 @@ public class NewLiveSource implements SourceInterface
     int controldatadj = 0;
 
     /**
-     * Recorded-file playback on the DeviceNo connection. Any nonzero connect result counts as
-     * success here. When creation fails the source state becomes 3 and the method still returns
-     * true. When connect or play fails the code is stored in CameraState and the method returns
-     * false.
+     * Recorded-file playback on the DeviceNo connection. When creation fails the source state
+     * becomes 3 and the method still returns true. When connect or play fails the code is stored
+     * in CameraState and the method returns false.
      */
     @Override
 	public synchronized boolean Play(TVideoFile myVideoFile)
@@ -176,7 +175,7 @@ public class NewLiveSource implements SourceInterface
 			}
             Log.e("CreateCamera","CreateCamera success....");
             ret=Newstreamparser.Camera_Connect();
-			if(ret!=0)
+			if(ret>0)
 			{
                 Log.e("Camera_Connect","Camera_Connect success....");
                 ret=Newstreamparser.Camera_Play(myVideoFile,MediaType);
