@@ -54,7 +54,8 @@ public class RecordPlaybackTest {
 
 	static TVideoFile[] files() {
 		PlayerSearchCore search = new PlayerSearchCore(null);
-		assertEquals(1, search.SearchRecFile(DEV, RecordSearchTest.at(10, 0), RecordSearchTest.at(10, 20)));
+		// files cut to the range: 10:05-10:10 and 10:10-10:20
+		assertEquals(1, search.SearchRecFile(DEV, RecordSearchTest.at(10, 5), RecordSearchTest.at(10, 20), 1, 0, 0));
 		TVideoFile[] files = {search.GetNextRecFile(), search.GetNextRecFile()};
 		search.Release();
 		return files;
@@ -66,6 +67,7 @@ public class RecordPlaybackTest {
 		core.Play(files[0]);
 		until(() -> core.GetPlayFile_CurPlayPos() >= 400);
 		LiveViewTest.awaitPicture(view, "DVR1", files[0].Channel, 0);
+		assertEquals(300000, core.GetFileAllTime_Int());
 
 		core.Pause();
 		assertEquals(6, core.PlayCoreGetCameraPlayerState());
@@ -81,9 +83,10 @@ public class RecordPlaybackTest {
 		assertTrue(core.SeekFilePos(300, 0));
 		until(() -> core.GetPlayFile_CurPlayPos() >= 300000);
 
-		// the next file plays on the same session, from its start
+		// the next file plays on the same session, from its start, with its own length
 		core.PlayNextFile(files[1]);
 		until(() -> core.GetPlayFile_CurPlayPos() < 300000 && core.GetPlayFile_CurPlayPos() > 0);
+		assertEquals(600000, core.GetFileAllTime_Int());
 	}
 
 	@Test

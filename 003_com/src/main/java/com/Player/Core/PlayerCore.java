@@ -336,6 +336,7 @@ public class PlayerCore {
 	 */
 	public synchronized boolean PlayNextFile(final TVideoFile tmpvideofile) {
 		if (mSourceControl != null) {
+			videofile = tmpvideofile;
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
