@@ -395,9 +395,15 @@ public final class Cloud {
 		return close(list);
 	}
 
+	/** The details of a node of the account's tree, or of a device shared to it (as its list shows it). */
 	public static TDevNodeInfor CLTQueryDevNodeInfo(int hClient, TFileListNode tnode, TDevNodeInfor info) {
 		World.Account account = user(hClient);
 		Node node = account == null || tnode == null ? null : find(account, tnode.dwNodeId);
+		for (Node shared : node == null && account != null ? CloudLists.sharedWith(account) : new ArrayList<Node>()) {
+			if (shared.id == tnode.dwNodeId) {
+				node = shared;
+			}
+		}
 		if (node == null) {
 			return null;
 		}

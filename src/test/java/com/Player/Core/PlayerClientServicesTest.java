@@ -15,6 +15,7 @@ import com.Player.Source.Date_Time;
 import com.Player.Source.TAccepterUser;
 import com.Player.Source.TAlarmPushInfor;
 import com.Player.Source.TAlarmSetInfor;
+import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;
 import com.Player.Source.TGroupInfor;
 import com.stream.NewAllStreamParser;
@@ -94,6 +95,9 @@ public class PlayerClientServicesTest {
 		assertEquals("UMID0001", shared.sDevId);
 		assertEquals(2, shared.iDevPopNum);
 		assertEquals(63, shared.ucDevPopTable[1]);
+		TDevNodeInfor sharedInfo = bob.QueryDevNodeInfo(shared);
+		assertEquals("UMID0001", sharedInfo.pDevId);
+		assertEquals("admin", sharedInfo.pDevUser);
 		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ) > 0);
 		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_BACKPLAY) <= 0);
 		assertEquals(1, ann.LoginEx());
