@@ -143,13 +143,24 @@ public final class CameraControl {
 		if (camera == null || !camera.alarmListening) {
 			return null;
 		}
-		synchronized (camera.device) {
-			if (camera.device.alarms == 0) {
+		synchronized (World.class) {
+			if (camera.alarms == 0) {
 				return null;
 			}
-			camera.device.alarms--;
+			camera.alarms--;
 		}
 		return holder != null ? holder : new TAlarmFrame();
+	}
+
+	/** A device raises an alarm: each of its camera sessions listening for alarms gets it. */
+	static void alarmRaised(String devId) {
+		synchronized (World.class) {
+			for (World.Camera camera : World.cameras.values()) {
+				if (camera.connected && camera.alarmListening && camera.device.id.equals(devId)) {
+					camera.alarms++;
+				}
+			}
+		}
 	}
 
 	public static int CameraPtzControl(int hCamera, int cmd, int data, int ext1, int ext2) {

@@ -431,11 +431,13 @@ public final class CloudLists {
 	// ---- alarms and their history (J08)
 
 	/**
-	 * A device raises an alarm (the device's side). When the type is armed, the server records it,
-	 * hands it to the alarm-server sessions of each account that holds the device and, with a push
-	 * channel set, pushes it to that account's clients. Returns whether it was recorded.
+	 * A device raises an alarm (the device's side). Its camera sessions listening for alarms get it.
+	 * When the type is armed, the server records it, hands it to the alarm-server sessions of each
+	 * account that holds the device and, with a push channel set, pushes it to that account's
+	 * clients. Returns whether it was recorded.
 	 */
 	public static boolean deviceAlarm(String devId, int alarmEvent, Date_Time time) {
+		CameraControl.alarmRaised(devId);
 		Arm arm = arms.get(devId);
 		if (arm == null || !split(arm.types).contains(String.valueOf(alarmEvent))) {
 			return false;

@@ -125,6 +125,8 @@ public final class World {
 		boolean audio = true;
 		/* CameraStartGetAlarmInfo .. Stop */
 		boolean alarmListening;
+		/* alarms its device raised while it listened, not yet fetched */
+		int alarms;
 	}
 
 	/** A device: its login password (null: any credentials connect) and its settings. */
@@ -136,8 +138,6 @@ public final class World {
 		public int channels = 1;
 		/* on the demo list of the stream server */
 		public boolean demo;
-		/* alarms raised and not yet fetched by a listening camera session */
-		public int alarms;
 		/* the last PTZ command: cmd, data, ext1 (the channel on a DVR), ext2 (CameraPtzControl; also the door lock) */
 		public int[] ptz;
 		/* serial ports open (type * 256 + port) and the bytes sent to them */

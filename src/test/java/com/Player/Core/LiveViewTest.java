@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import com.Player.Source.Date_Time;
 import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
 import com.Player.web.response.DevItemInfo;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioTrack;
+import stubs.CloudLists;
 import stubs.Frames;
 import stubs.World;
 
@@ -156,11 +158,11 @@ public class LiveViewTest {
 		core.PlayAddress(1009, "192.0.2.10", 5800, "admin", "", 0, 1);
 		awaitPicture(view, "UMID1", 0, 1);
 		assertNull(core.CameraGetAlarmInfo());
-		device.alarms = 1;
+		assertFalse(CloudLists.deviceAlarm("UMID1", 1, new Date_Time()));
 		assertNotNull(core.CameraGetAlarmInfo());
 		assertNull(core.CameraGetAlarmInfo());
 		core.CameraStopGetAlarmInfo();
-		device.alarms = 1;
+		CloudLists.deviceAlarm("UMID1", 1, new Date_Time());
 		assertNull(core.CameraGetAlarmInfo());
 	}
 
