@@ -13,6 +13,7 @@ import com.Player.Source.FaceContrastRecord;
 import com.Player.Source.FaceContrastRecordRequest;
 import com.Player.Source.FaceContrastRecordResponse;
 import com.alibaba.fastjson.JSON;
+import com.stream.NewAllStreamParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,20 +27,38 @@ import java.util.Map;
  * Stand-in for a device's face functions: the user-image (face) library, the attendance schedule
  * and records, and the face-comparison records. A face the camera sees (faceSeen, the scene a test
  * sets) is compared with the library; that makes the face-comparison and attendance records and
- * the compare/snap data that NativeChangeCompareImg and NativeChangeSnapImg read.
+ * the compare/snap data that NativeChangeCompareImg and NativeChangeSnapImg read, whose handle the
+ * device hands to the app through the parser's callBackData (setP2pPortDataCallback).
  */
 public final class FaceFunctions {
 	/* a face is recognised when it is at least this similar to a library image */
 	static final float MATCH = 0.8f;
 
+	/* the message id of a face event handed to the app (callBackData) */
+	static final int FACE_EVENT = 1;
+
 	/* what the camera saw (faceSeen), by data handle */
 	static final Map<Integer, Sight> sights = new HashMap<Integer, Sight>();
+	/* camera sessions whose device data goes to the app (setP2pPortDataCallback): their parsers */
+	static final Map<Integer, NewAllStreamParser> listeners = new HashMap<Integer, NewAllStreamParser>();
 
 	private FaceFunctions() {
 	}
 
 	static synchronized void reset() {
 		sights.clear();
+		listeners.clear();
+	}
+
+	/** The device's data on a connected camera session goes to the parser's callBackData from now on. */
+	public static int setP2pPortDataCallback(NewAllStreamParser parser, int hCamera) {
+		if (Session.connected(hCamera) == null) {
+			return -1;
+		}
+		synchronized (FaceFunctions.class) {
+			listeners.put(hCamera, parser);
+		}
+		return 0;
 	}
 
 	/** What one device keeps: the library, the schedule and the records. */
@@ -227,13 +246,13 @@ public final class FaceFunctions {
 	 * device's clock). The device compares it with every library image (similarity: the share of
 	 * equal bytes); one at least MATCH similar recognises its person. It keeps a face-comparison
 	 * record and, for a recognised person, marks attendance: the first sight of a day is on duty,
-	 * later ones off duty. Returns the data handle of the compare/snap data (what the device
-	 * reports to the app), 0 when the device is unknown.
+	 * later ones off duty. The data handle of the compare/snap data and the picture's length go to
+	 * each connected camera session of the device that listens (setP2pPortDataCallback).
 	 */
-	public static int faceSeen(String deviceId, byte[] picture, String time) {
+	public static void faceSeen(String deviceId, byte[] picture, String time) {
 		World.Device device = World.deviceById(deviceId);
 		if (device == null || picture == null || time == null) {
-			return 0;
+			return;
 		}
 		Library library = library(device);
 		Sight sight = new Sight();
@@ -273,10 +292,19 @@ public final class FaceFunctions {
 			library.faces.add(face);
 		}
 		int handle = World.newHandle();
+		Map<Integer, NewAllStreamParser> reached = new HashMap<Integer, NewAllStreamParser>();
 		synchronized (FaceFunctions.class) {
 			sights.put(handle, sight);
+			for (Map.Entry<Integer, NewAllStreamParser> listener : listeners.entrySet()) {
+				World.Camera camera = Session.connected(listener.getKey());
+				if (camera != null && camera.device == device) {
+					reached.put(listener.getKey(), listener.getValue());
+				}
+			}
 		}
-		return handle;
+		for (Map.Entry<Integer, NewAllStreamParser> listener : reached.entrySet()) {
+			listener.getValue().callBackData(listener.getKey(), FACE_EVENT, handle, picture.length);
+		}
 	}
 
 	static float similarity(byte[] a, byte[] b) {

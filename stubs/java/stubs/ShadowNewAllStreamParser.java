@@ -1252,6 +1252,11 @@ public class ShadowNewAllStreamParser {
 	}
 
 	@Implementation
+	protected int setP2pPortDataCallback(int a0) {
+		return FaceFunctions.setP2pPortDataCallback(parser, a0);
+	}
+
+	@Implementation
 	protected byte[] CallCustomFuncData() {
 		return DeviceFunctions.CallCustomFuncData(parser);
 	}

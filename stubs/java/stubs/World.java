@@ -39,6 +39,7 @@ public final class World {
 		com.Player.Core.PlayerClient.ClientID = 0;
 		com.stream.NewAllStreamParser.hMonClient = 0;
 		com.stream.NewAllStreamParser.saveModeisRun = false;
+		com.Player.Core.PlayerCore.onP2PDataListener = null;
 		DeviceFunctions.reset();
 		Settings.reset();
 		Cloud.reset();

@@ -42,6 +42,8 @@ public class DeviceFaceTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	PlayerClient client;
+	/* the data handle and length of the last face event the app's listener got */
+	final int[] event = new int[2];
 
 	@Before
 	public void setUp() {
@@ -51,6 +53,10 @@ public class DeviceFaceTest {
 		World.addDevice("DEV1", null, 0);
 		client = new PlayerClient();
 		assertTrue(client.InitParam("cloud.example", 8300));
+		PlayerCore.onP2PDataListener = (camera, message, data, length) -> {
+			event[0] = data;
+			event[1] = length;
+		};
 	}
 
 	/** A JPEG face of one colour, 64 x 48, as a file. */
@@ -86,12 +92,14 @@ public class DeviceFaceTest {
 		assertEquals(64, bitmap.getWidth());
 
 		byte[] seen = Files.readAllBytes(ann.toPath());
-		int data = FaceFunctions.faceSeen("DEV1", seen, "2026-12-14 08:00:00");
-		UserImgCompareInfo compare = client.JLImageCompareInfo(data, seen.length);
+		assertEquals(0, client.Newstreamparser.setP2pPortDataCallback());
+		FaceFunctions.faceSeen("DEV1", seen, "2026-12-14 08:00:00");
+		assertEquals(seen.length, event[1]);
+		UserImgCompareInfo compare = client.JLImageCompareInfo(event[0], event[1]);
 		assertEquals("Ann", compare.i_sLibName);
 		assertEquals(1, compare.i_iLibFlag);
 		assertEquals(1f, compare.i_fSimilarity, 0f);
-		UserImgSnapImgInfo snap = client.JLImageSnapInfo(data, seen.length);
+		UserImgSnapImgInfo snap = client.JLImageSnapInfo(event[0], event[1]);
 		assertArrayEquals(seen, snap.i_snapImg);
 		assertEquals("2026-12-14 08:00:00", snap.i_sCapTime);
 
@@ -115,8 +123,9 @@ public class DeviceFaceTest {
 		assertNull(client.JLImageCompareInfo(0, 0));
 		// a face unlike the library is not recognised
 		assertEquals(0, client.addUserImg(CONN, person("Ann", "7"), ann.getPath()));
-		byte[] other = Files.readAllBytes(face("bob.jpg", Color.BLUE).toPath());
-		assertEquals(0, client.JLImageCompareInfo(FaceFunctions.faceSeen("DEV1", other, "2026-12-14 08:00:00"), other.length).i_iLibFlag);
+		client.Newstreamparser.setP2pPortDataCallback();
+		FaceFunctions.faceSeen("DEV1", Files.readAllBytes(face("bob.jpg", Color.BLUE).toPath()), "2026-12-14 08:00:00");
+		assertEquals(0, client.JLImageCompareInfo(event[0], event[1]).i_iLibFlag);
 	}
 
 	@Test
