@@ -33,7 +33,7 @@ public final class Cloud {
 	/* the client environment */
 	private static boolean envReady;
 	private static String started;
-	private static int netState;
+	private static int netState = 2;
 	private static final StringBuilder log = new StringBuilder();
 
 	/* device trees by account user */
@@ -84,7 +84,14 @@ public final class Cloud {
 		return 0;
 	}
 
+	/** Stops the native client: its clients disconnect. */
 	public static int CLTStopClient() {
+		synchronized (World.class) {
+			for (World.Client client : World.clients.values()) {
+				client.connected = false;
+				client.user = null;
+			}
+		}
 		if (started == null) {
 			return -1;
 		}
@@ -138,7 +145,7 @@ public final class Cloud {
 	/** 0 not connected, 1 connected, 2 connecting (after a network change). */
 	public static int QueryP2pServerConnState(int hClient) {
 		World.Client client = World.client(hClient);
-		if (started == null || netState == 0 || client == null || !client.connected) {
+		if (netState == 0 || client == null || !client.connected) {
 			return 0;
 		}
 		return netState == 1 ? 2 : 1;

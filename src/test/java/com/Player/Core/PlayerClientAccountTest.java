@@ -98,6 +98,7 @@ public class PlayerClientAccountTest {
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");
 		assertTrue(client.IsLogin());
 		assertEquals(3, client.GetLoginStatus());
+		assertEquals(1, client.QueryP2pServerConnState());
 		// no global permission: an account's rights are on its own devices and on those shared to it
 		assertEquals(0, client.QueryUserGlobalPopIfExist(PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
 		assertEquals(0, client.CheckPoporNot(null, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));

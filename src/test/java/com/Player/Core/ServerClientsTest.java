@@ -159,7 +159,6 @@ public class ServerClientsTest {
 		World.addDevice("LAN-CAM", "192.168.1.30", 34567);
 		World.addDevice("UMID0001", null, 0);
 		RtsCustomClient rts = new RtsCustomClient();
-		assertEquals(0, new PlayerClient().CLTStartClient("relay.example", 8300));
 		int client = rts.PlayerClient_RTS_CreateClient("relay.example", 8300);
 		assertNotEquals(0, client);
 		assertEquals(client, new RtsCustomClient().PlayerClient_RTS_CreateClient("relay.example", 8300));
