@@ -50,7 +50,7 @@ public final class CameraControl {
 		if (device == null) {
 			return CAUSE_RESP_TIMEOUT;
 		}
-		if (device.password != null && !device.password.equals(camera.password)) {
+		if (Session.refuses(device, camera)) {
 			return CAUSE_LOGIN_FAIL;
 		}
 		return CAUSE_PEER_CLOSE;

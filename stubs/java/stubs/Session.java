@@ -137,7 +137,7 @@ public final class Session {
 
 	/**
 	 * 1 when connected (a disconnected camera connects again); -1 no such camera or device,
-	 * -2 the device refuses the password.
+	 * -2 the device refuses the user or password.
 	 */
 	public static int CameraConnectAtTimeout(int hCamera, int timeout) {
 		World.Camera camera = World.camera(hCamera);
@@ -148,7 +148,7 @@ public final class Session {
 		if (device == null || camera.channel >= device.channels) {
 			return -1;
 		}
-		if (device.password != null && !device.password.equals(camera.password)) {
+		if (refuses(device, camera)) {
 			return -2;
 		}
 		camera.device = device;
@@ -191,6 +191,11 @@ public final class Session {
 			camera.channel = mapping.channel;
 		}
 		return World.deviceById(mapping.device);
+	}
+
+	/** Whether the device refuses the session's login: once it has a password, user and password must match. */
+	static boolean refuses(World.Device device, World.Camera camera) {
+		return device.password != null && (!device.user.equals(camera.user) || !device.password.equals(camera.password));
 	}
 
 	/** The connected camera of a handle, or null. */

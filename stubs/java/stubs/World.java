@@ -130,11 +130,12 @@ public final class World {
 		int alarms;
 	}
 
-	/** A device: its login password (null: any credentials connect) and its settings. */
+	/** A device: its login user and password (password null: any credentials connect) and its settings. */
 	public static final class Device {
 		public final String id;
 		public String address;
 		public int port;
+		public String user = "admin";
 		public String password;
 		public int channels = 1;
 		/* on the demo list of the stream server */

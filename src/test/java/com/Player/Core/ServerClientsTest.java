@@ -191,6 +191,9 @@ public class ServerClientsTest {
 		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "wrong", 0, 1);
 		assertEquals(-2, player.Newstreamparser.Camera_Connect());
 		assertEquals(0, player.PlayerClient_RTS_DestroyCamera());
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "nobody", "pw", 0, 1);
+		assertEquals(-2, player.Newstreamparser.Camera_Connect());
+		player.PlayerClient_RTS_DestroyCamera();
 		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "pw", 0, 1);
 		assertEquals(1, player.Newstreamparser.Camera_Connect());
 		player.PlayerClient_RTS_DestroyCamera();
