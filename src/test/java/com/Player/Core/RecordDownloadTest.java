@@ -38,9 +38,9 @@ public class RecordDownloadTest {
 
 	static TDateTime time(int hour, int minute, int second) {
 		TDateTime t = new TDateTime();
-		t.iYear = 2026;
-		t.iMonth = 12;
-		t.iDay = 16;
+		t.iYear = RecordSearchTest.at(0, 0).year;
+		t.iMonth = RecordSearchTest.at(0, 0).month;
+		t.iDay = RecordSearchTest.at(0, 0).day;
 		t.iHour = hour;
 		t.iMinute = minute;
 		t.iSecond = second;

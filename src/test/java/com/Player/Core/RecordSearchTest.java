@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.Player.Source.Date_Time;
 import com.Player.Source.TVideoFile;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -26,11 +27,13 @@ public class RecordSearchTest {
 		assertTrue(new PlayerClient().InitParam("cloud.example", 8300));
 	}
 
+	/** A time of yesterday: the device has recorded it. */
 	static Date_Time at(int hour, int minute) {
+		LocalDate day = LocalDate.now().minusDays(1);
 		Date_Time t = new Date_Time();
-		t.year = 2026;
-		t.month = 12;
-		t.day = 16;
+		t.year = (short) day.getYear();
+		t.month = (byte) day.getMonthValue();
+		t.day = (byte) day.getDayOfMonth();
 		t.hour = (byte) hour;
 		t.minute = (byte) minute;
 		return t;
@@ -60,6 +63,12 @@ public class RecordSearchTest {
 			assertEquals(minutes(all.get(i), false) + 10, minutes(all.get(i), true));
 			assertEquals(1, all.get(i).Channel);
 		}
+		search.Release();
+		// nothing is recorded yet in 2099
+		Date_Time from = at(10, 0), to = at(11, 0);
+		from.year = to.year = 2099;
+		assertEquals(1, search.SearchRecFile(DEV, from, to));
+		assertNull(search.GetNextRecFile());
 		search.Release();
 
 		// alarm files only (by device string, by UMID, by address): the same files of that type
