@@ -27,8 +27,10 @@ public final class Cloud {
 	static final int ERR_CODE = -5;
 	static final int ERR_NOT_FOUND = -6;
 	static final int ERR_ARGUMENT = -7;
+	static final int ERR_DEV_OWNED = -8;
 	private static final String[] TEXTS = { "", "not connected or not logged in", "no such user", "wrong password",
-			"user exists", "wrong security code", "no such node or item", "bad argument" };
+			"user exists", "wrong security code", "no such node or item", "bad argument",
+			"the device is another account's" };
 
 	/* the client environment */
 	private static boolean envReady;
@@ -654,6 +656,9 @@ public final class Cloud {
 		if (!fits || !named || !located) {
 			return fail(hClient, ERR_ARGUMENT);
 		}
+		if (!empty(devId) && ownedElsewhere(account, devId)) {
+			return fail(hClient, ERR_DEV_OWNED);
+		}
 		Node node = new Node();
 		node.id = World.newHandle();
 		node.parent = parent == null ? 0 : parent.id;
@@ -665,6 +670,21 @@ public final class Cloud {
 		tree(account).add(node);
 		saved(hClient, 0);
 		return node;
+	}
+
+	/** Whether a device id is in another account's tree: its owner shares it instead. */
+	private static boolean ownedElsewhere(World.Account account, String devId) {
+		for (Map.Entry<String, List<Node>> tree : trees.entrySet()) {
+			if (tree.getKey().equals(account.user)) {
+				continue;
+			}
+			for (Node node : tree.getValue()) {
+				if (node.type != 0 && devId.equals(node.devId)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static int modify(Node node, String name, int vendor, String devId, String address, int port,

@@ -91,6 +91,7 @@ public class PlayerClientServicesTest {
 		assertEquals(0, ann.ReleaseDevAccepterUserList());
 		assertEquals("bob", ann.QueryDevEmpowerUserId("UMID0001"));
 		assertEquals(1, bob.LoginEx());
+		assertNull(bob.AddDevNodeEx(new TFileListNode(), 1, "Mine", 1, 1009, "UMID0001", "admin", "", 0, 0));
 		TFileListNode shared = list(bob, 0).get(0);
 		assertEquals("UMID0001", shared.sDevId);
 		assertEquals(2, shared.iDevPopNum);
