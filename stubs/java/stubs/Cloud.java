@@ -27,13 +27,15 @@ public final class Cloud {
 	static final int ERR_CODE = -5;
 	static final int ERR_NOT_FOUND = -6;
 	static final int ERR_ARGUMENT = -7;
+	static final int ERR_DEV_OWNED = -8;
 	private static final String[] TEXTS = { "", "not connected or not logged in", "no such user", "wrong password",
-			"user exists", "wrong security code", "no such node or item", "bad argument" };
+			"user exists", "wrong security code", "no such node or item", "bad argument",
+			"the device is another account's" };
 
 	/* the client environment */
 	private static boolean envReady;
 	private static String started;
-	private static int netState;
+	private static int netState = 2;
 	private static final StringBuilder log = new StringBuilder();
 
 	/* device trees by account user */
@@ -84,7 +86,14 @@ public final class Cloud {
 		return 0;
 	}
 
+	/** Stops the native client: its clients disconnect. */
 	public static int CLTStopClient() {
+		synchronized (World.class) {
+			for (World.Client client : World.clients.values()) {
+				client.connected = false;
+				client.user = null;
+			}
+		}
 		if (started == null) {
 			return -1;
 		}
@@ -138,7 +147,7 @@ public final class Cloud {
 	/** 0 not connected, 1 connected, 2 connecting (after a network change). */
 	public static int QueryP2pServerConnState(int hClient) {
 		World.Client client = World.client(hClient);
-		if (started == null || netState == 0 || client == null || !client.connected) {
+		if (netState == 0 || client == null || !client.connected) {
 			return 0;
 		}
 		return netState == 1 ? 2 : 1;
@@ -395,9 +404,15 @@ public final class Cloud {
 		return close(list);
 	}
 
+	/** The details of a node of the account's tree, or of a device shared to it (as its list shows it). */
 	public static TDevNodeInfor CLTQueryDevNodeInfo(int hClient, TFileListNode tnode, TDevNodeInfor info) {
 		World.Account account = user(hClient);
 		Node node = account == null || tnode == null ? null : find(account, tnode.dwNodeId);
+		for (Node shared : node == null && account != null ? CloudLists.sharedWith(account) : new ArrayList<Node>()) {
+			if (shared.id == tnode.dwNodeId) {
+				node = shared;
+			}
+		}
 		if (node == null) {
 			return null;
 		}
@@ -641,6 +656,9 @@ public final class Cloud {
 		if (!fits || !named || !located) {
 			return fail(hClient, ERR_ARGUMENT);
 		}
+		if (!empty(devId) && ownedElsewhere(account, devId)) {
+			return fail(hClient, ERR_DEV_OWNED);
+		}
 		Node node = new Node();
 		node.id = World.newHandle();
 		node.parent = parent == null ? 0 : parent.id;
@@ -652,6 +670,21 @@ public final class Cloud {
 		tree(account).add(node);
 		saved(hClient, 0);
 		return node;
+	}
+
+	/** Whether a device id is in another account's tree: its owner shares it instead. */
+	private static boolean ownedElsewhere(World.Account account, String devId) {
+		for (Map.Entry<String, List<Node>> tree : trees.entrySet()) {
+			if (tree.getKey().equals(account.user)) {
+				continue;
+			}
+			for (Node node : tree.getValue()) {
+				if (node.type != 0 && devId.equals(node.devId)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static int modify(Node node, String name, int vendor, String devId, String address, int port,

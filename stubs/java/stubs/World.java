@@ -39,6 +39,7 @@ public final class World {
 		com.Player.Core.PlayerClient.ClientID = 0;
 		com.stream.NewAllStreamParser.hMonClient = 0;
 		com.stream.NewAllStreamParser.saveModeisRun = false;
+		com.Player.Core.PlayerCore.onP2PDataListener = null;
 		DeviceFunctions.reset();
 		Settings.reset();
 		Cloud.reset();
@@ -125,19 +126,20 @@ public final class World {
 		boolean audio = true;
 		/* CameraStartGetAlarmInfo .. Stop */
 		boolean alarmListening;
+		/* alarms its device raised while it listened, not yet fetched */
+		int alarms;
 	}
 
-	/** A device: its login password (null: any credentials connect) and its settings. */
+	/** A device: its login user and password (password null: any credentials connect) and its settings. */
 	public static final class Device {
 		public final String id;
 		public String address;
 		public int port;
+		public String user = "admin";
 		public String password;
 		public int channels = 1;
 		/* on the demo list of the stream server */
 		public boolean demo;
-		/* alarms raised and not yet fetched by a listening camera session */
-		public int alarms;
 		/* the last PTZ command: cmd, data, ext1 (the channel on a DVR), ext2 (CameraPtzControl; also the door lock) */
 		public int[] ptz;
 		/* serial ports open (type * 256 + port) and the bytes sent to them */

@@ -159,7 +159,6 @@ public class ServerClientsTest {
 		World.addDevice("LAN-CAM", "192.168.1.30", 34567);
 		World.addDevice("UMID0001", null, 0);
 		RtsCustomClient rts = new RtsCustomClient();
-		assertEquals(0, new PlayerClient().CLTStartClient("relay.example", 8300));
 		int client = rts.PlayerClient_RTS_CreateClient("relay.example", 8300);
 		assertNotEquals(0, client);
 		assertEquals(client, new RtsCustomClient().PlayerClient_RTS_CreateClient("relay.example", 8300));
@@ -192,6 +191,9 @@ public class ServerClientsTest {
 		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "wrong", 0, 1);
 		assertEquals(-2, player.Newstreamparser.Camera_Connect());
 		assertEquals(0, player.PlayerClient_RTS_DestroyCamera());
+		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "nobody", "pw", 0, 1);
+		assertEquals(-2, player.Newstreamparser.Camera_Connect());
+		player.PlayerClient_RTS_DestroyCamera();
 		player.PlayerClient_RTS_CreateCameraOfCloud(1, "UMID0002", "admin", "pw", 0, 1);
 		assertEquals(1, player.Newstreamparser.Camera_Connect());
 		player.PlayerClient_RTS_DestroyCamera();
