@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for a device's recordings: record search, playback of a file or a time range, and
- * download. Every channel has recorded without a break up to now (the host's clock, its wall time
- * read as the devices' Date_Time), one file per SLOT_SECONDS slot of time; a slot's type follows
+ * download. Every channel has recorded without a break up to now (the device's clock,
+ * Settings.time), one file per SLOT_SECONDS slot of time; a slot's type follows
  * from its number (general, alarm, manual, probe in turn), and its name holds channel, start and
  * type. A file's frames are its channel's one-second group of pictures
  * (Frames.Video, starting with a key frame) repeated, so its size is known without encoding it.
@@ -372,7 +372,7 @@ public final class Records {
 		}
 		Listing list = new Listing(hCamera);
 		// the files that overlap the range and have begun by now
-		long until = Math.min(Math.max(to, from + 1), LocalDateTime.now().toEpochSecond(ZoneOffset.UTC));
+		long until = Math.min(Math.max(to, from + 1), seconds(Settings.time(camera.device), 0));
 		if (kind <= 0 || kind == KIND_RECORD) {
 			for (long slot = Math.floorDiv(from, SLOT_SECONDS); slot * SLOT_SECONDS < until; slot++) {
 				RecFile rec = new RecFile(camera.device.id, channel, slot * SLOT_SECONDS);
