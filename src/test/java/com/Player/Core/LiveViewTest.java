@@ -105,6 +105,10 @@ public class LiveViewTest {
 		core.InitParam(null, 1, second);
 		core.PlayP2PDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
 		awaitPicture(second, "DEMO1", 0, 1);
+		core.Stop();
+		core.InitParam(null, 1, view);
+		core.PlayDemo("wrong.server", 1, demo.sCameraId, 1009, 0, "");
+		assertFails(core);
 	}
 
 	@Test

@@ -129,6 +129,8 @@ public class PlayerClientAccountTest {
 		assertEquals(-3, other.GetLastErrorEx());
 		other.InitParam(SERVER, PORT, "nobody", "pw-1", "phone-2", new TLoginParam());
 		assertEquals(-3, other.LoginEx());
+		other.InitParam("wrong.server", 1, "ann", "pw-1", "phone-2", new TLoginParam());
+		assertEquals(-2, other.LoginEx());
 		other.InitParam(SERVER, PORT, "ann", "pw-1", "phone-2", new TLoginParam());
 		assertEquals(1, other.LoginEx());
 	}

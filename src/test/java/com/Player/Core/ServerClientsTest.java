@@ -95,7 +95,8 @@ public class ServerClientsTest {
 		assertNull(client.getAlarmServerMsg());
 		assertTrue(client.startAlarmServer("alarm.example", 9500, "ann", 1, "phone-1", "ann", "en", ""));
 		assertNull(client.getAlarmServerMsg());
-		assertFalse(client.startAlarmServer("", 9500, "ann", 1, "phone-1", "ann", "en", ""));
+		assertFalse(client.startAlarmServer("wrong.server", 9500, "ann", 1, "phone-1", "ann", "en", ""));
+		assertFalse(client.startAlarmServer("alarm.example", 9500, "nobody", 1, "phone-1", "nobody", "en", ""));
 		assertEquals(-1, client.queryAlarmServerState());
 	}
 
@@ -144,7 +145,8 @@ public class ServerClientsTest {
 		World.addDevice("CAM-B", null, 0);
 		PortServerClient server = new PortServerClient();
 		assertEquals(0, server.DNPAddPort("CAM-B"));
-		assertEquals(0, server.DNPCreatePortServer("", 7000, "alice", "secret"));
+		assertEquals(0, server.DNPCreatePortServer("wrong.server", 7000, "alice", "secret"));
+		assertEquals(0, server.DNPCreatePortServer("dnp.example", 7000, "alice", "wrong"));
 		assertEquals(0, server.DNPAddPort("CAM-B"));
 
 		server.DNPCreatePortServer("dnp.example", 7000, "alice", "secret");
@@ -185,6 +187,7 @@ public class ServerClientsTest {
 		World.addDevice("012345678ZAB", null, 0);
 		PlayerClient player = new PlayerClient();
 		assertEquals(0, player.PlayerClient_RTS_CreateClient(null, 8300));
+		assertEquals(0, player.PlayerClient_RTS_CreateClient("wrong.server", 1));
 		assertNotEquals(0, player.PlayerClient_RTS_CreateClient("relay.example", 8300));
 		assertEquals(NewAllStreamParser.hMonClient, PlayerClient.ClientID);
 
