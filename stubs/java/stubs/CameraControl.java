@@ -303,15 +303,15 @@ public final class CameraControl {
 		}
 	}
 
-	/** A session with a demo camera through the stream server; it connects as any camera by id. */
+	/** A session with a demo camera through the stream server (0 where none is); it connects as any camera by id. */
 	public static int CreateDemoCamera(int hClient, String serverAddress, int serverPort, String cameraId, int vendor,
 			int connMode, String connParam) {
-		return demoCamera(hClient, vendor, cameraId);
+		return demoCamera(hClient, vendor, cameraId, serverAddress, serverPort);
 	}
 
 	public static int RTSCreateCameraOfConnParam(int hClient, int connMode, int vendor, String cameraId,
 			String connParam, String serverAddress, int serverPort) {
-		return demoCamera(hClient, vendor, cameraId);
+		return demoCamera(hClient, vendor, cameraId, serverAddress, serverPort);
 	}
 
 	/** A demo list: the demo devices' ids and the next to give. */
@@ -324,9 +324,9 @@ public final class CameraControl {
 		}
 	}
 
-	private static int demoCamera(int hClient, int vendor, String cameraId) {
+	private static int demoCamera(int hClient, int vendor, String cameraId, String serverAddress, int serverPort) {
 		World.Device device = World.deviceById(cameraId);
-		if (World.client(hClient) == null || device == null || !device.demo) {
+		if (World.client(hClient) == null || device == null || !device.demo || !World.server(serverAddress, serverPort)) {
 			return 0;
 		}
 		World.Camera camera = new World.Camera();

@@ -6,6 +6,7 @@ import com.Player.Source.TAlarmPushInfor;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.Source.TBabyInfo;
 import com.Player.Source.TCurriculumInfo;
+import com.Player.Source.TDateTime;
 import com.Player.Source.TFileListNode;
 import com.Player.Source.TFoodInfo;
 import com.Player.Source.TGroupInfor;
@@ -434,9 +435,24 @@ public final class CloudLists {
 	 * A device raises an alarm (the device's side). Its camera sessions listening for alarms get it.
 	 * When the type is armed, the server records it, hands it to the alarm-server sessions of each
 	 * account that holds the device and, with a push channel set, pushes it to that account's
-	 * clients. Returns whether it was recorded.
+	 * clients. An alarm with no time takes the device's clock (a device not on the network has
+	 * none: no alarm). Returns whether it was recorded.
 	 */
 	public static boolean deviceAlarm(String devId, int alarmEvent, Date_Time time) {
+		if (time == null) {
+			World.Device device = World.deviceById(devId);
+			if (device == null) {
+				return false;
+			}
+			TDateTime clock = Settings.time(device);
+			time = new Date_Time();
+			time.year = (short) clock.iYear;
+			time.month = (byte) clock.iMonth;
+			time.day = (byte) clock.iDay;
+			time.hour = (byte) clock.iHour;
+			time.minute = (byte) clock.iMinute;
+			time.second = (byte) clock.iSecond;
+		}
 		CameraControl.alarmRaised(devId);
 		Arm arm = arms.get(devId);
 		if (arm == null || !split(arm.types).contains(String.valueOf(alarmEvent))) {

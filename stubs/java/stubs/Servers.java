@@ -11,9 +11,9 @@ import java.util.Map;
 /**
  * Stand-in for the native library's server clients: the alarm push server sessions, the port
  * mapping (DNP) servers, whose local ports reach the mapped device at the local host (Session), the
- * relay client created without login (RTSCreateClientEx), connected at once, and the file
- * orders through which the native client, in save mode 1, has the app keep its copy of the
- * account's device list in a file (SFI*). Plain and in memory; emptied by World.reset().
+ * relay client created without login (RTSCreateClientEx), connected at once where its server
+ * is, and the file orders through which the native client, in save mode 1, has the app keep its
+ * copy of the account's device list in a file (SFI*). Plain and in memory; emptied by World.reset().
  */
 public final class Servers {
 	/* state of a running alarm or port server session */
@@ -47,10 +47,13 @@ public final class Servers {
 		final ArrayDeque<CloudLists.Alarm> alarms = new ArrayDeque<CloudLists.Alarm>();
 	}
 
-	/** Java passes (address, port, user name, client type, client id, owner, language, custom flag). */
+	/**
+	 * Java passes (address, port, user name, client type, client id, owner, language, custom flag);
+	 * 0 where no server is or for a user that is not registered.
+	 */
 	public static int startAlarmServer(String serverIP, int serverPort, String user, int clientType, String clientId,
 			String owner, String language, String customFlag) {
-		if (serverIP == null || serverIP.length() == 0 || user == null || user.length() == 0) {
+		if (!World.server(serverIP, serverPort) || Cloud.account(user) == null) {
 			return 0;
 		}
 		AlarmSession session = new AlarmSession();
@@ -111,8 +114,10 @@ public final class Servers {
 		return null;
 	}
 
+	/** A port server logged in with an account's user and password; 0 where no server is or for a wrong login. */
 	public static int DNPCreatePortServer(String address, int port, String authId, String authPwd) {
-		if (address == null || address.length() == 0 || authId == null || authId.length() == 0) {
+		World.Account account = Cloud.account(authId);
+		if (!World.server(address, port) || account == null || !account.password.equals(authPwd)) {
 			return 0;
 		}
 		int handle = World.newHandle();
@@ -177,10 +182,13 @@ public final class Servers {
 
 	/* ---------------- relay client without login ---------------- */
 
-	/** A relay client, connected to its server. */
+	/** A relay client, connected to its server; 0 when no server is at the address and port. */
 	public static int RTSCreateClientEx(String address, int port, boolean localDevUdp, int headType) {
 		int handle = Session.CLTCreateClient(address, port, 0);
-		Session.CLTConnectServer(handle, 0);
+		if (Session.CLTConnectServer(handle, 0) < 0) {
+			RTSDestroyClient(handle);
+			return 0;
+		}
 		return handle;
 	}
 

@@ -50,9 +50,10 @@ public final class Session {
 		return 0;
 	}
 
+	/** 1 when connected; -1 for no such client or no server at its address and port. */
 	public static int CLTConnectServer(int hClient, int timeout) {
 		World.Client client = World.client(hClient);
-		if (client == null) {
+		if (client == null || !World.server(client.url, client.port)) {
 			return -1;
 		}
 		client.connected = true;

@@ -1,13 +1,16 @@
 package stubs;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Stand-in for what the SDK's native library reaches: the cloud server with its accounts, and the
- * devices (cameras, DVRs) behind it. Plain and in memory, no network; one world per test JVM,
- * emptied by reset(). Handles are non-zero ints; 0 means failure.
+ * Stand-in for what the SDK's native library reaches: the servers (cloud, alarm, port, relay,
+ * stream), the cloud server's accounts, and the devices (cameras, DVRs) behind it. Plain and in
+ * memory, no network; one world per test JVM, emptied by reset(). Handles are non-zero ints; 0
+ * means failure.
  */
 public final class World {
 	static int lastHandle;
@@ -16,6 +19,8 @@ public final class World {
 	static final Map<String, Account> accounts = new HashMap<String, Account>();
 	/* devices by id (UMID) */
 	static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+	/* the servers' addresses, as address:port */
+	static final Set<String> servers = new HashSet<String>();
 	/* CLTSetClientFlag: global, as in the native client */
 	static int clientFlag;
 	/* record file lists and downloads (Records) by handle */
@@ -33,6 +38,7 @@ public final class World {
 		cameras.clear();
 		accounts.clear();
 		devices.clear();
+		servers.clear();
 		clientFlag = 0;
 		Servers.reset();
 		// the SDK's own statics, which outlive a test in one JVM
@@ -67,6 +73,16 @@ public final class World {
 			device.port = port;
 		}
 		return device;
+	}
+
+	/** Puts a server (cloud, alarm, port, relay or stream server) at an address and port. */
+	public static synchronized void addServer(String address, int port) {
+		servers.add(address + ":" + port);
+	}
+
+	/** Whether a server was put at the address and port. */
+	static synchronized boolean server(String address, int port) {
+		return servers.contains(address + ":" + port);
 	}
 
 	static synchronized Device deviceById(String id) {

@@ -28,6 +28,7 @@ public class CameraControlTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		device = World.addDevice("UMID1", null, 0);
 		new PlayerClient().InitParam("cloud.example", 8300);
 		core = new PlayerCore(RuntimeEnvironment.getApplication());

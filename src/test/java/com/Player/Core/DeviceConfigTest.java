@@ -35,6 +35,7 @@ public class DeviceConfigTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		World.addDevice(UMID, null, 0).channels = 2;

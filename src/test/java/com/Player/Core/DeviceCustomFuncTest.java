@@ -37,6 +37,7 @@ public class DeviceCustomFuncTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		World.addDevice("DEV1", "cam.example", 34567);

@@ -34,6 +34,7 @@ public class DeviceCustomTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		World.addDevice(ID, ADDR, 5800).channels = 2;

@@ -48,6 +48,7 @@ public class DeviceFaceTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		World.addDevice("DEV1", null, 0);

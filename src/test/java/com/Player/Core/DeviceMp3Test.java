@@ -27,6 +27,7 @@ public class DeviceMp3Test {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 		World.addDevice("DEV1", null, 0);

@@ -35,6 +35,7 @@ public class DeviceSettingsTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		PlayerClient.ClientID = 0;
 		RtsCustomClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;

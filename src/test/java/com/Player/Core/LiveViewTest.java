@@ -43,6 +43,7 @@ public class LiveViewTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		device = World.addDevice("UMID1", "192.0.2.10", 5800);
 		assertTrue(new PlayerClient().InitParam("cloud.example", 8300));
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
@@ -105,10 +106,7 @@ public class LiveViewTest {
 		core.InitParam(null, 1, second);
 		core.PlayP2PDemo(server.sStreamSrvIpaddr, server.iStreamSrvPort, demo.sCameraId, 1009, 0, "");
 		awaitPicture(second, "DEMO1", 0, 1);
-		core.Stop();
-		core.InitParam(null, 1, view);
-		core.PlayDemo("wrong.server", 1, demo.sCameraId, 1009, 0, "");
-		assertFails(core);
+		assertEquals(0, client.Newstreamparser.Parser_CreateDemoCamera("wrong.server", 1, demo.sCameraId, 1009, 0, ""));
 	}
 
 	@Test

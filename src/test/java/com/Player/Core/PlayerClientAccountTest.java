@@ -33,6 +33,7 @@ public class PlayerClientAccountTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer(SERVER, PORT);
 		PlayerClient.ClientID = 0;
 		NewAllStreamParser.hMonClient = 0;
 	}

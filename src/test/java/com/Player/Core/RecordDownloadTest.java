@@ -24,6 +24,7 @@ public class RecordDownloadTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		World.addDevice("DVR1", "dvr.example", 5000).channels = 2;
 		assertTrue(new PlayerClient().InitParam("cloud.example", 8300));
 	}

@@ -42,6 +42,10 @@ public class ServerClientsTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
+		World.addServer("alarm.example", 9500);
+		World.addServer("dnp.example", 7000);
+		World.addServer("relay.example", 8300);
 	}
 
 	@After
@@ -76,6 +80,7 @@ public class ServerClientsTest {
 	@Test
 	public void alarmServerSessionReceivesItsDevicesAlarmsInOrder() {
 		annWithArmedDoor();
+		PlayerClientAccountTest.account("bob", "pw-2", "");
 		AlarmServerClient client = AlarmServerClient.getInstanse();
 		assertTrue(client.startAlarmServer("alarm.example", 9500, "ann", 1, "phone-1", "ann", "en", "custom"));
 		assertEquals(1, client.queryAlarmServerState());
@@ -105,6 +110,7 @@ public class ServerClientsTest {
 	public void portServerMapsPortsPerDeviceAndChannel() {
 		World.addDevice("DVR-A", "192.168.1.20", 80).channels = 4;
 		World.addDevice("CAM-B", null, 0);
+		PlayerClientAccountTest.account("alice", "secret", "");
 		PortServerClient server = new PortServerClient();
 		assertNotEquals(0, server.DNPCreatePortServer("dnp.example", 7000, "alice", "secret"));
 		assertEquals(1, server.DNPCheckSrvConnState());
@@ -143,6 +149,7 @@ public class ServerClientsTest {
 	@Test
 	public void portServerRefusesUnknownDevicesChannelsAndServers() {
 		World.addDevice("CAM-B", null, 0);
+		PlayerClientAccountTest.account("alice", "secret", "");
 		PortServerClient server = new PortServerClient();
 		assertEquals(0, server.DNPAddPort("CAM-B"));
 		assertEquals(0, server.DNPCreatePortServer("wrong.server", 7000, "alice", "secret"));

@@ -34,6 +34,7 @@ public class SnapshotRecordTest {
 	@Before
 	public void setUp() {
 		World.reset();
+		World.addServer("cloud.example", 8300);
 		World.addDevice("UMID1", null, 0);
 		new PlayerClient().InitParam("cloud.example", 8300);
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
