@@ -315,7 +315,7 @@ public final class Cloud {
 
 	/* the reset-password service, reached without a client */
 	public static int createSendResetPWDHandle(String server, int port, String deviceFlag, String clientId) {
-		if (server == null || server.length() == 0) {
+		if (!World.server(server, port)) {
 			return 0;
 		}
 		int handle = World.newHandle();

@@ -733,7 +733,7 @@ public final class CloudLists {
 	// ---- the smart-switch bridge (J34)
 
 	public static int initSmartSwitch(NewAllStreamParser parser, String server, int port) {
-		if (Cloud.empty(server)) {
+		if (!World.server(server, port)) {
 			return -1;
 		}
 		synchronized (CloudLists.class) {

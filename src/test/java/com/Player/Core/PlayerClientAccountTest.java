@@ -146,6 +146,7 @@ public class PlayerClientAccountTest {
 		assertEquals(0, client.RegisterAccountByNoActiveV2("app-1", 1, "carl", "pw-2", "carl@mail.example", "Carl",
 				"5550112", "ID-1"));
 		assertEquals("carl@mail.example", client.QueryRegEmail("carl"));
+		assertEquals("", client.QueryRegEmailEx("wrong.server", 1, "carl", "phone-1"));
 		assertEquals("carl@mail.example", client.QueryRegEmailEx(SERVER, PORT, "carl", "phone-1"));
 		assertEquals(1, client.SendResetPasswordEmailEx(SERVER, PORT, "carl", "phone-1", "en"));
 		client.destroySendResetPWDHandle();

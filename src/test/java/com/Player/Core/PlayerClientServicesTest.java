@@ -293,6 +293,8 @@ public class PlayerClientServicesTest {
 			called.countDown();
 		});
 		assertNull(client.SmartSwitchSendRequest("/light?on=1", 2));
+		assertEquals(-1, client.initSmartSwitch("switch.example", 9000));
+		World.addServer("switch.example", 9000);
 		assertEquals(0, client.initSmartSwitch("switch.example", 9000));
 		String json = client.SmartSwitchSendRequest("/light?on=1", 2);
 		assertTrue(json.contains("\"request\":\"/light?on=1\""));
