@@ -778,9 +778,10 @@ public final class Cloud {
 		}
 	}
 
-	/** Records the error on the client and returns its code. */
+	/** Records the error on the client and returns its code; not found without a login is the missing login. */
 	static int fail(int hClient, int code) {
 		World.Client client = World.client(hClient);
+		code = code == ERR_NOT_FOUND && user(hClient) == null ? ERR_SESSION : code;
 		if (client != null) {
 			client.lastErrorCode = code;
 			client.lastError = TEXTS[-code];

@@ -242,6 +242,9 @@ public final class Records {
 		if (from < 0 || to <= from) {
 			return fail(camera, ERR_TIME);
 		}
+		if (!begun(camera, from)) {
+			return fail(camera, ERR_NO_FILE);
+		}
 		camera.feed = new Playback(gop(camera.device.id, camera.channel), (int) (to - from) * Frames.FPS);
 		return 0;
 	}
@@ -372,9 +375,9 @@ public final class Records {
 		}
 		Listing list = new Listing(hCamera);
 		// the files that overlap the range and have begun by now
-		long until = Math.min(Math.max(to, from + 1), seconds(Settings.time(camera.device), 0));
 		if (kind <= 0 || kind == KIND_RECORD) {
-			for (long slot = Math.floorDiv(from, SLOT_SECONDS); slot * SLOT_SECONDS < until; slot++) {
+			for (long slot = Math.floorDiv(from, SLOT_SECONDS); slot * SLOT_SECONDS < Math.max(to, from + 1)
+					&& begun(camera, slot * SLOT_SECONDS); slot++) {
 				RecFile rec = new RecFile(camera.device.id, channel, slot * SLOT_SECONDS);
 				if (rec.start + SLOT_SECONDS <= from || typeMask > 0 && (typeMask & TYPES[rec.slot]) == 0
 						|| createMode > 0 && createMode != CREATE_MODES[rec.slot]
@@ -442,7 +445,12 @@ public final class Records {
 		to.sFileTypeString = from.sFileTypeString;
 	}
 
-	/** The file a name stands for on the session's device, or null. */
+	/** Whether the device's clock (Settings.time) has passed start: it has recorded from then on. */
+	private static boolean begun(World.Camera camera, long start) {
+		return start < seconds(Settings.time(camera.device), 0);
+	}
+
+	/** The file a name stands for on the session's device, or null (also for one not begun yet). */
 	private static RecFile parse(World.Camera camera, String name) {
 		Matcher m = name == null ? null : NAME.matcher(name);
 		if (m == null || !m.matches()) {
@@ -456,7 +464,7 @@ public final class Records {
 		} catch (java.time.DateTimeException e) {
 			return null;
 		}
-		if (channel >= camera.device.channels || start % SLOT_SECONDS != 0) {
+		if (channel >= camera.device.channels || start % SLOT_SECONDS != 0 || !begun(camera, start)) {
 			return null;
 		}
 		RecFile rec = new RecFile(camera.device.id, channel, start);

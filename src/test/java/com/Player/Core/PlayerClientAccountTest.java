@@ -111,6 +111,7 @@ public class PlayerClientAccountTest {
 		assertEquals(-1, client.CheckPoporNot(null, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ));
 		assertEquals(-1, client.GetLastErrorEx());
 		assertEquals("not connected or not logged in", client.GetLastError());
+		assertEquals(-1, client.EMPDevEmpower("UMID0001", "61", "bob"));
 		assertEquals(client.GetLastError(), client.GetMessage(client.GetLastErrorEx()));
 
 		client.Realse();

@@ -72,8 +72,13 @@ public class RecordDownloadTest {
 
 		// by UMID: the same file, the same bytes
 		PlayerDownFileCore byUmid = new PlayerDownFileCore("DVR1", "admin", "");
-		assertNotEquals(0, byUmid.StartDownFileByUMID(file.FileName.replace("ch01", "ch00"), file.nFileSize));
-		assertTrue(byUmid.GetDownFileData().iLen > 0);
+		assertNotEquals(0, byUmid.StartDownFileByUMID(file.FileName, file.nFileSize));
+		bytes.reset();
+		do {
+			frame = byUmid.GetDownFileData();
+			bytes.write(frame.iData, 0, frame.iLen);
+		} while (frame.DownOver != 1);
+		assertArrayEquals(data, bytes.toByteArray());
 		byUmid.StopDownFile();
 	}
 
@@ -103,6 +108,7 @@ public class RecordDownloadTest {
 		PlayerDownFileCore down = new PlayerDownFileCore(DEV);
 		assertEquals(0, down.StartDownFile("ch01_20261216100500_1.h264", 1000, 0, new TDateTime(), new TDateTime()));
 		assertEquals(0, down.StartDownFile("ch05_20261216100000_1.h264", 1000, 0, new TDateTime(), new TDateTime()));
+		assertEquals(0, down.StartDownFile("ch01_20990101100000_1.h264", 1000, 0, new TDateTime(), new TDateTime())); // not yet
 		assertEquals(0, down.GetDownPos());
 		PlayerCore core = new PlayerCore(null);
 		core.InitParam(DEV, 1, null);

@@ -126,6 +126,11 @@ public class RecordPlaybackTest {
 		until(() -> core.GetPlayerState() == 3);
 		assertEquals(0, core.GetPlayFile_CurPlayPos());
 		assertEquals(-1, core.CameraPlayControl(1, 0));
+		// nor a range the device's clock has not reached
+		TDateTime from = RecordDownloadTest.time(10, 5, 0), to = RecordDownloadTest.time(10, 15, 0);
+		from.iYear = to.iYear = 2099;
+		core.PlayTimeFile(from, to, 0);
+		until(() -> core.GetPlayerState() == 3);
 
 		World.addDevice("DVR1", null, 0).password = "secret";
 		PlayerCore refused = new PlayerCore(RuntimeEnvironment.getApplication());
