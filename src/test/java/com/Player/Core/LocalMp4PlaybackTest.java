@@ -80,6 +80,7 @@ public class LocalMp4PlaybackTest {
 				TSourceFrame copy = new TSourceFrame();
 				copy.iPTS = frame.iPTS;
 				copy.iFrameFlag = frame.iFrameFlag;
+				copy.Framekind = frame.Framekind;
 				frames.add(copy);
 			}
 			Thread.sleep(5);
@@ -122,6 +123,9 @@ public class LocalMp4PlaybackTest {
 		assertEquals(24, rest.size());
 		assertEquals(1, rest.get(23).iFrameFlag);
 		assertEquals(1960, rest.get(23).iPTS);
+		for (TSourceFrame frame : rest) {
+			assertEquals("at " + frame.iPTS, 0, frame.Framekind); // P-frames: no key frame till 2 s
+		}
 	}
 
 	@Test
@@ -132,6 +136,6 @@ public class LocalMp4PlaybackTest {
 		core.Play();
 		Thread.sleep(300);
 		assertNull(core.GetNextVideoFrame());
-		assertTrue(core.GetPlayerState() != 1 && core.GetPlayerState() != 5);
+		assertEquals(3, core.GetPlayerState()); // failed, not "not started" (0)
 	}
 }

@@ -6,12 +6,11 @@ import java.util.Arrays;
 /**
  * Builds the parts of an MP4 (ISO-BMFF) file around the frame data, for MP4Thread.WriteMP4:
  * initWriter writes ftyp and the mdat header, so getChunkSize() is then the offset where the frame
- * data starts. writeChunk records one sample size per frame. endWrite(mediaStart) patches the
- * mdat size and appends the moov box. The file is buf[0..mediaStart) + frame data +
- * buf[mediaStart..getChunkSize()).
+ * data starts. writeChunk records one sample size and whether it is a key frame, per frame.
+ * endWrite(mediaStart) patches the mdat size and appends the moov box. The file is
+ * buf[0..mediaStart) + frame data + buf[mediaStart..getChunkSize()).
  * One video track, all samples in a single chunk at mediaStart, one sample per frame, a frame
- * lasting 1/fps s. There is no stss box (the key frames are not known here), so every sample
- * counts as a sync sample.
+ * lasting 1/fps s. The stss box lists the key frames as the sync samples.
  */
 public class MP4Chunk {
 
@@ -19,7 +18,9 @@ public class MP4Chunk {
 	private int size;
 
 	private int[] sampleSizes;
+	private boolean[] keyFrames;
 	private int sampleCount;
+	private int keyCount;
 
 	private int fps = 5;
 	private int width;
@@ -32,6 +33,7 @@ public class MP4Chunk {
 	public MP4Chunk(int frameCount, int bufBytes) {
 		buf = new byte[Math.max(bufBytes, 1024)];
 		sampleSizes = new int[Math.max(frameCount, 16)];
+		keyFrames = new boolean[sampleSizes.length];
 	}
 
 	/** Starts a new file: ftyp, then the mdat header. fps below 1 counts as 5. */
@@ -41,6 +43,7 @@ public class MP4Chunk {
 		this.height = height;
 		size = 0;
 		sampleCount = 0;
+		keyCount = 0;
 		int ftyp = begin("ftyp");
 		fourcc("isom");
 		int32(0x200);
@@ -71,10 +74,14 @@ public class MP4Chunk {
 		pps = null;
 	}
 
-	/** Records one sample of sampleBytes bytes. There is only one track, so track is ignored. */
-	public void writeChunk(int track, int sampleBytes) {
-		if (sampleCount == sampleSizes.length)
+	/** Records one sample of sampleBytes bytes; frameType as SourceFrame.type, 0 = key frame. */
+	public void writeChunk(int frameType, int sampleBytes) {
+		if (sampleCount == sampleSizes.length) {
 			sampleSizes = Arrays.copyOf(sampleSizes, sampleCount * 2);
+			keyFrames = Arrays.copyOf(keyFrames, sampleCount * 2);
+		}
+		keyFrames[sampleCount] = frameType == 0;
+		keyCount += frameType == 0 ? 1 : 0;
 		sampleSizes[sampleCount++] = sampleBytes;
 	}
 
@@ -159,6 +166,13 @@ public class MP4Chunk {
 			int32(1);
 		}
 		end(stts);
+		int stss = beginFull("stss", 0);
+		int32(keyCount);
+		for (int i = 0; i < sampleCount; i++) {
+			if (keyFrames[i])
+				int32(i + 1); // sample numbers start at 1
+		}
+		end(stss);
 		int stsc = beginFull("stsc", 0);
 		int32(one);
 		if (one > 0) {

@@ -25,6 +25,7 @@ public class MP4Thread{
 	 byte[] PPS;
 	 byte[] DesInfo;
 	public List<Integer> FrameSizelist=new ArrayList<Integer>();
+	List<Integer> FrameTypelist=new ArrayList<Integer>();
 	FileOutputStream tempFileOutputStream;
 	String tempFilePath;
 	/**
@@ -85,6 +86,7 @@ public class MP4Thread{
     	// The size is recorded only after the write succeeds, so the list never counts bytes that
     	// are not in the file.
     	FrameSizelist.add(frame.iData.length);
+    	FrameTypelist.add(frame.type);
 	}
 	
 	/**
@@ -117,7 +119,7 @@ public class MP4Thread{
 			// codec info is set and before the per-frame entries are written.
 			rememberPos=getMP4FileSize();
 			for (int i = 0; i < FrameSizelist.size(); i++) {
-				_mp4Chunk.writeChunk(0, FrameSizelist.get(i));
+				_mp4Chunk.writeChunk(FrameTypelist.get(i), FrameSizelist.get(i));
 			}
 	
 			_mp4Chunk.endWrite(rememberPos);
