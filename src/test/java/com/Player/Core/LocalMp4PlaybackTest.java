@@ -122,6 +122,8 @@ public class LocalMp4PlaybackTest {
 		assertEquals(24, rest.size());
 		assertEquals(1, rest.get(23).iFrameFlag);
 		assertEquals(1960, rest.get(23).iPTS);
+		// the play time shown at the last frame: the file's length
+		assertEquals(2000, core.GetFileAllTime_Int());
 	}
 
 	@Test

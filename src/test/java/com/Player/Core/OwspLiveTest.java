@@ -2,6 +2,7 @@ package com.Player.Core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -17,7 +18,8 @@ import stubs.World;
 
 /**
  * OWSP live view: a PlayerCore of ServerType OWSPSERVER plays a DVR through OwspLiveSource, and
- * PTZ reaches the DVR. The frames PlayerCore hands its decoder are checked, not the ImageView.
+ * PTZ reaches the DVR, which refuses talk. The frames PlayerCore hands its decoder are checked,
+ * not the ImageView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwspLiveTest {
@@ -63,6 +65,12 @@ public class OwspLiveTest {
 		assertArrayEquals(new int[] {PlayerCore.CORE_MD_LEFT, 4, 0, 0}, dvr.ptz);
 		core.SetPtz(PlayerCore.CORE_MD_STOP, 0);
 		assertArrayEquals(new int[] {PlayerCore.CORE_MD_STOP, 0, 0, 0}, dvr.ptz);
+
+		// the DVR refuses talk, so the app is not left talking
+		LiveViewTest.run(100); // the decoder starts
+		assertEquals(1, core.StartPPTAudio());
+		LiveViewTest.run(400);
+		assertFalse(core.GetIsPPT());
 	}
 
 	@Test

@@ -97,6 +97,7 @@ public class RecordPlaybackTest {
 		core.PlayTimeFile(file, RecordDownloadTest.time(10, 3, 0), RecordDownloadTest.time(10, 4, 0));
 		until(() -> core.GetPlayFile_CurPlayPos() > 0);
 		assertEquals(60000, core.GetFileAllTime_Int());
+		core.Pause(); // a pause ends with the play
 		core.Stop();
 
 		// a time range across files of the session's channel, at double speed

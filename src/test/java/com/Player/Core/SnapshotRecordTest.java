@@ -78,6 +78,8 @@ public class SnapshotRecordTest {
 	public void recordingWritesAnMp4WhoseFramesDecode() throws IOException {
 		core.SetSnapVideo(true, "test_");
 		LiveViewTest.run(1500);
+		assertEquals(0, core.CameraSwitchChannel(0, 0)); // to the main stream while recording
+		LiveViewTest.run(600);
 		core.SetSnapVideo(false);
 		File[] found = await(core.VIDEO_PATH, "test_");
 		assertEquals(1, found.length);
@@ -86,15 +88,19 @@ public class SnapshotRecordTest {
 		MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(found[0]));
 		DemuxerTrack track = demuxer.getVideoTracks().get(0);
 		H264Decoder decoder = new H264Decoder();
-		byte[][] planes = Picture.create(Frames.SUB_WIDTH, Frames.SUB_HEIGHT, ColorSpace.YUV420).getData();
-		int frames = 0;
+		byte[][] planes = Picture.create(Frames.WIDTH, Frames.HEIGHT, ColorSpace.YUV420).getData();
+		int frames = 0, width = Frames.SUB_WIDTH;
 		for (Packet packet; (packet = track.nextFrame()) != null; frames++) {
 			assertTrue(frames > 0 || packet.isKeyFrame());
 			Picture picture = decoder.decodeFrame(packet.getData(), planes);
 			assertNotNull("frame " + frames, picture);
-			assertEquals(Frames.SUB_WIDTH, picture.getCroppedWidth());
+			if (picture.getCroppedWidth() != width) {
+				assertTrue("frame " + frames + " changes size without a key frame", packet.isKeyFrame());
+				width = picture.getCroppedWidth();
+			}
 		}
 		assertTrue("frames: " + frames, frames >= 10);
+		assertEquals(Frames.WIDTH, width);
 	}
 
 	/** Waits for a file of the prefix in the folder, and for the writer to have finished. */

@@ -852,6 +852,7 @@ public class PlayerCore {
 				// source.
 				firststate = false;
 				ThreadisTrue = false;
+				IsPausing = false;
 				if (decodedisplay != null) {
 					// The decoder is stopped and dropped, so the next play creates a new one.
 					decodedisplay.Stop();
@@ -896,6 +897,7 @@ public class PlayerCore {
 						try {
 							firststate = false;
 							ThreadisTrue = false;
+							IsPausing = false;
 							if (decodedisplay != null) {
 								decodedisplay.Stop();
 								decodedisplay = null;
@@ -943,6 +945,7 @@ public class PlayerCore {
 		try {
 			firststate = false;
 			ThreadisTrue = false;
+			IsPausing = false;
 			if (decodedisplay != null) {
 				decodedisplay.Stop();
 				decodedisplay = null;
@@ -976,8 +979,8 @@ public class PlayerCore {
 	};
 
 	/**
-	 * IsPausing changes only when a source exists. While it is set, PlayCoreGetCameraPlayerState
-	 * reports 6.
+	 * IsPausing is set only when a source exists, and cleared by Resume or a stop. While it is set,
+	 * PlayCoreGetCameraPlayerState reports 6.
 	 */
 	public void Pause() {
 		if (mSourceControl != null) {
@@ -1626,8 +1629,7 @@ public class PlayerCore {
 						IsPPTaudio = false;
 						LogOut.d("StartPPTAudio",
 								"StartPPTAudio fail 222222222.........\n");
-					}
-					if (decodedisplay != null) {
+					} else if (decodedisplay != null) {
 						decodedisplay.StartRecordAudio();
 					}
 				};

@@ -8,8 +8,9 @@ import com.stream.Mp4StreamParser;
 import java.nio.ByteBuffer;
 
 /**
- * Playback source backed by Mp4StreamParser. Only play, stop, pause, resume, seek, speed, PTZ and
- * frame pulls reach the parser; the other interface methods return fixed values.
+ * Playback source backed by Mp4StreamParser. Only play, stop, pause, resume, seek, speed, PTZ,
+ * the file's length and frame pulls reach the parser; the other interface methods return fixed
+ * values.
  */
 public class Mp4Source implements SourceInterface {
 
@@ -569,7 +570,8 @@ public class Mp4Source implements SourceInterface {
 	}
 
 	public int GetFileAllTime(){
-		return 0;
+		TMp4FileInfo info = GetMp4FileInfo(Address);
+		return info == null ? 0 : info.iFileTime;
 	}
 
 	public int GetPlayTimeFile_CurPlayPos(){

@@ -1109,9 +1109,12 @@ public class DecodeDisplay {
 									}
 								}															
 								// After reinitialising, the same frame is fed to the fresh decoder
-								// and the loop moves on without converting or displaying it. The
-								// picture only appears from the next decoded frame.
+								// and to a running recording, and the loop moves on without
+								// converting or displaying it. The picture only appears from the
+								// next decoded frame.
 								myH264Decode.DecodeOneFrameEx(pInBuffer,mFrame.iLen);
+								if(playercore.GetIsSnapVideo() && mp4make!=null)
+									mp4make.writevideoframe(mFrame.iData);
 								continue;
 							}
 						}
