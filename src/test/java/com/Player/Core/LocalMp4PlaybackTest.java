@@ -126,6 +126,8 @@ public class LocalMp4PlaybackTest {
 		for (TSourceFrame frame : rest) {
 			assertEquals("at " + frame.iPTS, 0, frame.Framekind); // P-frames: no key frame till 2 s
 		}
+		// the play time shown at the last frame: the file's length
+		assertEquals(2000, core.GetFileAllTime_Int());
 	}
 
 	@Test
