@@ -29,7 +29,8 @@ public final class Records {
 	private static final int[] TYPES = {1, 2, 4, 8};
 	private static final int[] CREATE_MODES = {3, 1, 2, 1};
 	private static final int[] ALARM_EVENTS = {0, 2, 0, 5};
-	private static final String[] TYPE_NAMES = {"general", "alarm", "manual", "probe"};
+	/* the record types, bit i of a search's type mask; also the device's record-type list (SettingsLists) */
+	static final String[] TYPE_NAMES = {"general", "alarm", "manual", "probe"};
 	/* CameraQueryFile's file kinds: 0 all, 1 records, 2 pictures (there are none) */
 	private static final int KIND_RECORD = 1;
 	/* CameraPlayControl codes */

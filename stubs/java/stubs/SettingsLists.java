@@ -33,7 +33,7 @@ public final class SettingsLists {
 	public static int CameraCallCustomFuncQueryDevRecordType(String user, int hCamera) {
 		World.Device device = Settings.device(hCamera);
 		return device == null ? 0
-				: add(Settings.setting(device, "recordtypes", () -> Arrays.asList("Timing", "Manual", "Motion", "Probe")));
+				: add(Settings.setting(device, "recordtypes", () -> Arrays.asList(Records.TYPE_NAMES)));
 	}
 
 	public static int CameraCallCustomFuncQueryDevAlarmType(String user, int hCamera) {

@@ -76,14 +76,14 @@ public class DeviceCustomTest {
 		assertEquals("Yard", search.GetNextChannel().sDevName);
 		assertNull(search.GetNextChannel());
 		assertEquals(0, search.QueryRecordTypeList("admin"));
-		assertEquals("Timing", search.GetNextRecordType().name);
+		assertEquals("general", search.GetNextRecordType().name);
 		search.DisconnectDev();
 		assertEquals(1, search.QueryChannleList("admin"));
 
 		TCustomData data = playWithCustomData();
 		assertEquals(2, data.tDevChannelInfo.size());
 		assertEquals("Yard", data.tDevChannelInfo.get(1).sDevName);
-		assertEquals("Motion", data.tDevRecordType.get(2).name);
+		assertEquals("manual", data.tDevRecordType.get(2).name);
 		assertEquals("Probe", data.tDevAlarmEvent.get(1).alarmName);
 		// a walk can start again from the first item
 		assertEquals(0, core.QueryChannleList("admin"));
