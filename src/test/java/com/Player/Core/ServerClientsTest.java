@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.Player.Source.Date_Time;
 import com.Player.Source.TAlarmPushInfor;
+import com.Player.Source.TDemoSrvInfo;
 import com.Player.Source.TFileListNode;
 import com.Player.web.websocket.ClientCore;
 import com.stream.NewAllStreamParser;
@@ -218,6 +219,8 @@ public class ServerClientsTest {
 
 		assertEquals(0, player.PlayerClient_RTS_DestroyClient());
 		assertEquals(0, player.PlayerClient_RTS_CreateCameraOfAddr(1, "192.168.1.30", 34567, "admin", "", 0, 1));
+		// a call that makes its own client when there is none does so after the destroy
+		assertNotEquals(0, player.Client_DLQueryVideodemoList("cloud.example", 8300, new TDemoSrvInfo(), 0, ""));
 	}
 
 	/** Waits up to 5 s until the file's text (null: no file) passes the check. */

@@ -49,14 +49,14 @@ public class WebProtocolTest {
 
 	@Test
 	public void connectParamsAndConnectInfoAgreeOnEveryField() {
-		String params = DevItemInfo.toConnectParams(1009, "UMID1", "10.1.2.3", 5800, "admin", "p=w", 4, 3, 1);
+		String params = DevItemInfo.toConnectParams(1009, "UMID1", "10.1.2.3", 5800, "admin", "p=w,x", 4, 3, 1);
 		ConnectInfo info = ConnectInfo.changetoConnectInfo(params);
 		assertEquals(1009, info.VendorId);
 		assertEquals("UMID1", info.DevId);
 		assertEquals("10.1.2.3", info.DevIp);
 		assertEquals(5800, info.DevPort);
 		assertEquals("admin", info.DevUserName);
-		assertEquals("p=w", info.DevUserPwd);
+		assertEquals("p=w,x", info.DevUserPwd);
 		assertEquals(3, info.DevChNo);
 		assertEquals(1, info.DevStreamNo);
 

@@ -2630,7 +2630,9 @@ public class PlayerClient {
 		if (Newstreamparser == null) {
 			return -2;
 		}
-		return Newstreamparser.RTS_DestroyClient();
+		int ret = Newstreamparser.RTS_DestroyClient();
+		ClientID = 0;
+		return ret;
 	}
 	
 	// 销毁当前的RTS设备

@@ -181,7 +181,9 @@ public class RtsCustomClient
 			return -2;	
 		}
 		
-		return Newstreamparser.RTS_DestroyClient();
+		int ret = Newstreamparser.RTS_DestroyClient();
+		ClientID = 0;
+		return ret;
 		
 	}
 

@@ -22,7 +22,8 @@ public class ConnectInfo
 		if (conn_params == null) {
 			return info;
 		}
-		for (String item : conn_params.split(",")) {
+		// a comma ends a value only before the next key, so a password may hold commas
+		for (String item : conn_params.split(",(?=(VendorId|DevId|DevIp|DevPort|DevUserName|DevUserPwd|DevChNo|DevStreamNo)=)")) {
 			int i = item.indexOf('=');
 			if (i < 0) {
 				continue;
