@@ -600,7 +600,18 @@ public final class Cloud {
 				}
 			}
 		}
+		List<String> devIds = new ArrayList<String>();
+		for (Node n : tree) {
+			if (gone.contains(n.id) && n.devId.length() > 0) {
+				devIds.add(n.devId);
+			}
+		}
 		tree.removeIf(n -> gone.contains(n.id));
+		for (String devId : devIds) {
+			if (nodesOf(hClient, devId).isEmpty() && !ownedElsewhere(user(hClient), devId)) {
+				CloudLists.deviceGone(devId);
+			}
+		}
 		CloudLists.push(user(hClient), CloudLists.PUSH_DEL_NODE, node.copy(), null);
 		return saved(hClient, 0);
 	}

@@ -117,12 +117,20 @@ public final class CloudLists {
 		if (Cloud.nodesOf(hClient, devId).isEmpty() || accepted == null) {
 			return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
 		}
-		for (String user : split(userTable)) {
-			if (accepted.remove(user) == null) {
-				return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
-			}
+		List<String> users = split(userTable);
+		if (!accepted.keySet().containsAll(users)) {
+			return Cloud.fail(hClient, Cloud.ERR_NOT_FOUND);
 		}
+		accepted.keySet().removeAll(users);
 		return 0;
+	}
+
+	/** A device that no account holds any more: its arming, history, shares and add limit go with it. */
+	static void deviceGone(String devId) {
+		arms.remove(devId);
+		alarms.removeIf(alarm -> alarm.devId.equals(devId));
+		shares.remove(devId);
+		limitAddPop.remove(devId);
 	}
 
 	/** The number of users the device is shared with; the list is held for GetAccepterUserByIndex. */

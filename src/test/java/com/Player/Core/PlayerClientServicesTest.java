@@ -103,6 +103,7 @@ public class PlayerClientServicesTest {
 		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_PTZ) > 0);
 		assertTrue(bob.CheckPoporNot(shared, PlayerClient.NPC_D_MPI_MON_USER_POP_BACKPLAY) <= 0);
 		assertEquals(1, ann.LoginEx());
+		assertEquals(-6, ann.CancelDevEmpower("UMID0001", "bob,carl")); // carl has no share: nothing changes
 		assertEquals(0, ann.CancelDevEmpower("UMID0001", "bob"));
 		assertEquals("", ann.QueryDevEmpowerUserId("UMID0001"));
 		assertEquals(1, bob.LoginEx());
@@ -227,6 +228,11 @@ public class PlayerClientServicesTest {
 		ann.DelDevNode(list(ann, 0).get(0));
 		assertEquals(0, ann.GetPushMsg());
 		assertEquals(0, ann.AlarmRecordQueryAll("UMID0001"));
+		// the device's next owner starts with none of ann's arming and history
+		PlayerClient bob = account("bob", "pw-2", "");
+		assertNotNull(bob.AddDevNodeEx(new TFileListNode(), 1, "Door", 1, 1009, "UMID0001", "admin", "", 0, 0));
+		assertNull(bob.QueryArmInfo("UMID0001"));
+		assertEquals(0, bob.AlarmRecordQueryAll("UMID0001"));
 	}
 
 	// J09
