@@ -376,9 +376,9 @@ public final class Records {
 		}
 		Listing list = new Listing(hCamera);
 		// the files that overlap the range and have begun by now
+		long until = Math.min(Math.max(to, from + 1), now(camera));
 		if (kind <= 0 || kind == KIND_RECORD) {
-			for (long slot = Math.floorDiv(from, SLOT_SECONDS); slot * SLOT_SECONDS < Math.max(to, from + 1)
-					&& begun(camera, slot * SLOT_SECONDS); slot++) {
+			for (long slot = Math.floorDiv(from, SLOT_SECONDS); slot * SLOT_SECONDS < until; slot++) {
 				RecFile rec = new RecFile(camera.device.id, channel, slot * SLOT_SECONDS);
 				if (rec.start + SLOT_SECONDS <= from || typeMask > 0 && (typeMask & TYPES[rec.slot]) == 0
 						|| createMode > 0 && createMode != CREATE_MODES[rec.slot]
@@ -448,7 +448,12 @@ public final class Records {
 
 	/** Whether the device's clock (Settings.time) has passed start: it has recorded from then on. */
 	private static boolean begun(World.Camera camera, long start) {
-		return start < seconds(Settings.time(camera.device), 0);
+		return start < now(camera);
+	}
+
+	/** The device's clock (Settings.time) in epoch seconds. */
+	private static long now(World.Camera camera) {
+		return seconds(Settings.time(camera.device), 0);
 	}
 
 	/** The file a name stands for on the session's device, or null (also for one not begun yet). */
