@@ -119,9 +119,10 @@ public class DvrSettingCore {
 					int nRet = StreamParser.GetDeviceSetting();
 					if (nRet < 0) {
 						Log.d("获取设置22", "获取设置失败!");
+						StreamParser.Stop();
 						return null;
 					}
-					TDvrInfoSetting[] DvrInfoSetting = null;
+					TDvrInfoSetting[] DvrInfoSetting = new TDvrInfoSetting[0];
 					if (nRet > 0)
 						DvrInfoSetting = new TDvrInfoSetting[nRet];
 					Log.d("获取设置33", "获取设置个数为" + nRet + "个!");
@@ -255,6 +256,13 @@ public class DvrSettingCore {
 				}
 			} catch (Exception e2) {
 				e2.printStackTrace();
+				if (StreamParser != null) {
+					try {
+						StreamParser.Stop();
+					} catch (Exception e3) {
+						e3.printStackTrace();
+					}
+				}
 				return null;
 			}
 		}
