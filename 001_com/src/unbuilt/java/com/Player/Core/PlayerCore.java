@@ -229,9 +229,12 @@ public class PlayerCore {
 		                {   
 		                	synchronized (this) {
 		                		
-		                		if (mSourceControl!=null)
+		                		SourceInterface source = mSourceControl;
+		                		if (source==null)
+		                			Isopening=false;
+		                		else
 		                        { 
-		                			boolean res =	mSourceControl.Play();
+		                			boolean res =	source.Play();
 		                			
 		                			// If the player view was left while the source was opening,
 		                			// the new source is stopped and no decoding starts.
@@ -256,7 +259,7 @@ public class PlayerCore {
                     }).start();
 
 				
-				res=false;
+				res=true;
 			}catch (Exception e)
 			{e.printStackTrace();
 			Isopening=false;
@@ -316,9 +319,12 @@ public class PlayerCore {
 		                {   
 		                	synchronized (this) {
 		                		
-		                		if (mSourceControl!=null)
+		                		SourceInterface source = mSourceControl;
+		                		if (source==null)
+		                			Isopening=false;
+		                		else
 		                        { 
-		                			boolean res =	mSourceControl.Play(myVideoFile);
+		                			boolean res =	source.Play(myVideoFile);
 		                			
 		                			if (IsinPlayerView==false)
 		                				{
@@ -340,7 +346,7 @@ public class PlayerCore {
 		                }   
                     }).start();
 
-				res=false;
+				res=true;
 			}
 			catch (Exception e)
 			{e.printStackTrace();
@@ -625,6 +631,7 @@ public class PlayerCore {
     	     try {
     		 
     	    	InputStream is = new FileInputStream(f);
+    	    	try {
     	         ByteBuffer tempIns = ByteBuffer.allocate(1600);    		        
     	         tempIns.position(0);
     	         
@@ -655,6 +662,9 @@ public class PlayerCore {
     	             
     	      }
     	      
+    	    	} finally {
+    	    		is.close();
+    	    	}
     	     } catch (Exception e) {
     	    	 
     	       e.printStackTrace();
