@@ -101,8 +101,8 @@ public class OwspSourceDemux {
 	}
 	
 	public OwspSource owspSource = null;
-    static boolean FormatInfoExist=false;
-	static boolean IFrameExist=false;
+    boolean FormatInfoExist=false;
+	boolean IFrameExist=false;
 	public static int count=0;
 	public static int SChannel=0;
 		
@@ -534,6 +534,7 @@ public class OwspSourceDemux {
 						TSourceFrame Item = new TSourceFrame();
 						Item.iData = new byte[iLen];
 						System.arraycopy(receiveb, iIndex, Item.iData, 0, iLen);
+						iIndex += iLen;
 						Item.iLen = iLen;
 						Item.iPTS = tlv_v_stream_audio.time;
 						Item.Framekind = 0;
@@ -545,6 +546,7 @@ public class OwspSourceDemux {
 					}
 					case TLV_T_AUDIO_DATA: {
 						Log.d("TLV_T_AUDIO_DATA", "111收到声音数据 长度是："+tlvHeader.tlv_len);
+						iIndex += iTlvLen;
 						break;
 					}
 
@@ -600,9 +602,15 @@ public class OwspSourceDemux {
 											Thread.sleep(20L);
 										owspSource.PlayerCore.mPacket.enQueue(Item);
 									} catch (Exception e) { System.err.println(e.getMessage()); }
+									iIndex += iLen;
 								}
 								iDataLen -= (2 + 2 + iLen);
+							} else {
+								iIndex += iLen;
+								iDataLen -= (2 + 2 + iLen);
 							}
+						} else {
+							iIndex += iTlvLen;
 						}
 					    break;
 					}
@@ -647,10 +655,12 @@ public class OwspSourceDemux {
 						tlv_v_stream_format.audioFormat.frameInterval = Utility.decodeShort(receiveb, iIndex,2);
 						iIndex += 2;
 						tlv_v_stream_format.audioFormat.reserve = Utility.decodeShort(receiveb, iIndex,2);
+						iIndex += 2;
 						FormatInfoExist=true;						
 						break;
 					}
 					default: {
+						iIndex += iTlvLen;
 					}
 					}
 					iDataLen -= (2 + 2 + iTlvLen);
