@@ -216,15 +216,15 @@ private ZxStreamParser StreamParser = null;
 										+ PlayerCore.mQueue.length());
 						switch (tempCmd) {
 						case (byte) 0x45:
-							if (datacmd[1] == 0x01) {
+							if (cmd[1] == 0x01) {
 								short iCmdNO;
-								iCmdNO = (short) (datacmd[3] << 8 | (0xff & datacmd[2]));
+								iCmdNO = (short) (cmd[3] << 8 | (0xff & cmd[2]));
 							}
-							// Byte 2 of the chunk just read being 0xFF marks an error reply. An
+							// Byte 2 of the header being 0xFF marks an error reply. An
 							// invalid user maps to state -1, and any other code to -9.
-							if (datacmd[2] == (byte) 0xFF) {
-								Log.e("CmdThreadProcessing", "Errocode is:" + datacmd[3]);
-								if (datacmd[3] == ERR_INVAILD_USER) {
+							if (cmd[2] == (byte) 0xFF) {
+								Log.e("CmdThreadProcessing", "Errocode is:" + cmd[3]);
+								if (cmd[3] == ERR_INVAILD_USER) {
 									SetSourceState(-1);
 								} else {
 									SetSourceState(-9);
@@ -300,6 +300,7 @@ private ZxStreamParser StreamParser = null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			SetSourceState(-9);
 		}
 	}
 
@@ -323,9 +324,8 @@ private ZxStreamParser StreamParser = null;
 			}
 		};
 		StreamParser = new ZxStreamParser();
-		// Both threads are created once per instance, and a Java Thread can be started only once.
-		// A second Play or device info reply on the same instance throws, and the catch maps that
-		// to state 3 or -11.
+		// Both threads are created here and again right before each start, because a Java Thread
+		// can be started only once.
 		cmdthread = new Thread(null, doCmdThreadProcessing, "CmdThread");
 		cmdthread.setPriority(4);
 		videothread = new Thread(null, doVideoThreadProcessing, "VideoThread");
@@ -471,6 +471,8 @@ private ZxStreamParser StreamParser = null;
 				dosvideo.flush();
 				messes_seevideo = null;
 				// The video thread starts only after the SeeVideo request has been sent.
+				videothread = new Thread(null, doVideoThreadProcessing, "VideoThread");
+				videothread.setPriority(5);
 				videothread.start();
 				
 				System.out.println("get deviceinfo succ!");
@@ -562,6 +564,8 @@ private ZxStreamParser StreamParser = null;
 				discmd = new DataInputStream(socketcmd.getInputStream());
 				// 开启控制线程
 				Thread.sleep(500);
+				cmdthread = new Thread(null, doCmdThreadProcessing, "CmdThread");
+				cmdthread.setPriority(4);
 				cmdthread.start();
 				Log.d("TCP", "connecten!!!!");
 				SetSourceState(5);
@@ -747,7 +751,7 @@ private ZxStreamParser StreamParser = null;
 			// Feeds a local capture file into the demux in chunks of up to 10240 bytes.
 			File file = new File("/data/allnet.dat");// 首先先建立File对象
 			// 然后再建立收文件的输入流对象
-			InputStream fin;
+			InputStream fin = null;
 			try {
 				fin = new FileInputStream(file);
 				byte[] tempbuffer=new byte[10240];
@@ -759,6 +763,10 @@ private ZxStreamParser StreamParser = null;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fin != null) {
+					fin.close();
+				}
 			}
 	 }
 }
