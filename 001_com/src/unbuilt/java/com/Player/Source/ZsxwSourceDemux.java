@@ -126,7 +126,7 @@ public class ZsxwSourceDemux {
 				tSkipTotal += tSkip;
 				tLength = (B2I(x[tTempCCP + 4]) << 8) | B2I(x[tTempCCP + 5]);
 				dwHeaderLength = 9 + B2I(x[tTempCCP + 8]);
-				offset = tTempCCP + dwHeaderLength + tSkip;
+				offset = tTempCCP + dwHeaderLength;
 			}
 		} else
 		{
@@ -222,6 +222,13 @@ public class ZsxwSourceDemux {
 		int tlStreamMode = IFrameMode;
 		cbRead = size;
 		int aligmentRemainder = remBytes + cbRead;
+		if (remBytes > 0) {
+			byte[] joined = new byte[aligmentRemainder];
+			System.arraycopy(cpBuf, 0, joined, 0, remBytes);
+			System.arraycopy(x, 0, joined, remBytes, cbRead);
+			x = joined;
+			remBytes = 0;
+		}
 		int aligmentLocation = 0;
 		int tlSkip2IFrame = Skip2IFrame;
 		int cbReq = ZsxwSourceDemux.cbReq;
@@ -406,8 +413,8 @@ public class ZsxwSourceDemux {
 		}
 		if (i < aligmentRemainder) {
 			if (x.length >= aligmentLocation + aligmentRemainder
-					&& aligmentRemainder <= cpOut.length) {
-				System.arraycopy(x, aligmentLocation, cpOut, 0,
+					&& aligmentRemainder <= cpBuf.length) {
+				System.arraycopy(x, aligmentLocation, cpBuf, 0,
 						aligmentRemainder);
 			}
 			remBytes = aligmentRemainder;
