@@ -75,6 +75,8 @@ public class DecodeDisplay
     private ByteBuffer pG711aBuffer=ByteBuffer.allocate(57600/2);
     
     private boolean PPTisover = true;
+    private final Object DecoderLock = new Object();
+    private final Object RGBLock = new Object();
     
     public OnPlaybackPositionUpdateListener mAudioTrackListener;
     
@@ -110,6 +112,7 @@ public class DecodeDisplay
 				startTime = System.currentTimeMillis();
 				Log.d("Decode", "Mpeg4Decode cost time is" + (System.currentTimeMillis() - startTime));
 			}
+			InFile.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -131,6 +134,7 @@ public class DecodeDisplay
 				BuffTemp.position(0);
 				len = InFile.read(BuffTemp.array(), BuffTemp.position(), 162*2);
 			}
+			InFile.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -214,7 +218,7 @@ public class DecodeDisplay
 						// Only decoder type 2 is recreated when the size changes.
 						if(H264Type == 2){//尺寸变化时重新初始化解码器
 							if(myH264Decode != null){
-								synchronized(myH264Decode) {
+								synchronized(DecoderLock) {
 									myH264Decode.destroy();
 									myH264Decode = null;
 									
@@ -234,12 +238,11 @@ public class DecodeDisplay
 				
 				
 				if (pRGBBuffer != null){
-					synchronized(pRGBBuffer) {
+					synchronized(RGBLock) {
 						// copyPixelsFromBuffer reads from the buffer's current position, so the
 						// position is rewound first.
-						pRGBBuffer.position(0); 
-						
-						if(bm != null){
+						if(pRGBBuffer != null && bm != null){
+							pRGBBuffer.position(0); 
 							bm.copyPixelsFromBuffer(pRGBBuffer);
 						}
 					}
@@ -518,6 +521,7 @@ public class DecodeDisplay
 			AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 											frequency, channelConfiguration, audioEncoding, bufferSize * 10);
 			
+			try {
 			//开始录音
 			audioRecord.startRecording();
 			
@@ -535,8 +539,14 @@ public class DecodeDisplay
 					PriBuffer.position(0);
 					
 					// Encoding uses the G.711a instance that AudioDecode creates when it receives
-					// its first G.711a frame.
-					int encodelen = g711a_dec.EncodeOneFrame(PriBuffer, pG711aBuffer);
+					// its first G.711a frame, or one created here if none exists yet.
+					g711adec encoder = g711a_dec;
+					if (encoder == null){
+						encoder = new g711adec();
+						g711a_dec = encoder;
+					}
+					int encodelen = encoder.EncodeOneFrame(PriBuffer, pG711aBuffer);
+					pG711aBuffer.position(0);
 
 					TSourceFrame AacFrame = new TSourceFrame();
 					AacFrame.iData = new byte[encodelen];
@@ -557,6 +567,7 @@ public class DecodeDisplay
 			} 
 			
 			audioRecord.stop();
+			} finally {
 			audioRecord.release();
 			
 			// Set only after the recorder has been released, so StopRecordAudio does not return
@@ -564,6 +575,7 @@ public class DecodeDisplay
 			PPTisover = true;
 			
 			playercore.IsPPTaudio = false;
+			}
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -663,10 +675,11 @@ public class DecodeDisplay
 					//解码器为空时保留上次的视频尺寸
 					if(myH264Decode != null){
 						mAvcinfo = null;
-						synchronized(myH264Decode) { 
-							if(myH264Decode.DecodeOneFrameEx(mDecodeBuff, mFrame.iLen) > 0){
+						synchronized(DecoderLock) { 
+							if(myH264Decode != null && myH264Decode.DecodeOneFrameEx(mDecodeBuff, mFrame.iLen) > 0){
 								int PicWidth  = myH264Decode.GetPictureWidth();
 								int PicHeight = myH264Decode.GetPictureHeight();
+								synchronized(RGBLock) {
 								
 								if (pRGBBuffer == null){
 									myH264Decode.GetPictureWidth();
@@ -684,6 +697,7 @@ public class DecodeDisplay
 								}
 								
 								mAvcinfo = myH264Decode.Yuv2Rgb(pRGBBuffer);
+								}
 							}
 						}
 						
@@ -802,23 +816,23 @@ public class DecodeDisplay
 								mSpeedRate = 95;
 								iSleep = GetFrameTime(mSpeedRate,FrameRate);
 								
-								FrameRate = FrameRate*100/95+FrameRate;
-							}else if(left < FrameRate){
+								FrameRate = FrameRate*100/95;
+							}else if(left < FrameRate && left >= 6){
 								mSpeedRate = 120;
 								iSleep = GetFrameTime(mSpeedRate,FrameRate);
 								
 								FrameRate = FrameRate*10/12;
-							}else if(left < 6){
+							}else if(left < 6 && left >= 5){
 								mSpeedRate = 130;
 								iSleep = GetFrameTime(mSpeedRate,FrameRate);
 								
 								FrameRate = FrameRate*10/13;
-							}else if(left < 5){
+							}else if(left < 5 && left >= 4){
 								mSpeedRate = 160;
 								iSleep = GetFrameTime(mSpeedRate,FrameRate);
 								
 								FrameRate = FrameRate*10/16;
-							}else if(left < 4){
+							}else if(left < 4 && left >= 2){
 								mSpeedRate = 180;
 								iSleep = GetFrameTime(mSpeedRate,FrameRate);
 								
@@ -939,6 +953,7 @@ public class DecodeDisplay
 		if(audioTrack != null) {
 			synchronized(audioTrack) {
 				audioTrack.stop();
+				audioTrack.release();
 				audioTrack=null;
 			}
 		}
