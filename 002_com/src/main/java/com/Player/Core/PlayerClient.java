@@ -361,6 +361,9 @@ public class PlayerClient {
         int lRet = -1;
         this.Address = Address;
         this.Port = Port;
+        if (ClientID != 0) {
+            Newstreamparser.ClientCleanup(ClientID, false);
+        }
         ClientID = Newstreamparser.CreateClient(Address, Port);
         if (ClientID == 0) {
             return false;
@@ -427,6 +430,9 @@ public class PlayerClient {
 
         // Address, Port, UserName, PassWord, DeviceFlag and myLoginParam must already be set
         // through InitParam.
+        if (ClientID != 0) {
+            Newstreamparser.ClientCleanup(ClientID, false);
+        }
         ClientID = Newstreamparser.CreateClient(this.Address, this.Port);
         if (ClientID == 0) {
             LogOut.e("PlayerClient", "Newstreamparser CreateClient fail");
@@ -498,6 +504,7 @@ public class PlayerClient {
                 Thread.sleep(200);
             }
             Newstreamparser.ClientCleanup(ClientID, false);
+            ClientID = 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1226,8 +1233,10 @@ public class PlayerClient {
 			int in_iClientType, String in_pUserId, String in_pUserPwd,
 			String in_pFindPwdEmail, String in_pUserName, String in_pLinkTelno) {
 
-		// This always creates a new client and overwrites ClientID, even if one already exists.
-		// The earlier handle is not released here.
+		// This always creates a new client, releasing the one ClientID held before.
+		if (ClientID != 0) {
+			Newstreamparser.ClientCleanup(ClientID, false);
+		}
 		ClientID = Newstreamparser.CreateClient(Address, Port);
 		
 		Log.i("Register", "ClientID:"+ClientID+"CreateClient\uff1a\u521b\u5efa\u5ba2\u6237\u7aef");
@@ -1973,9 +1982,8 @@ public class PlayerClient {
         {
             LogOut.f("CameraGetWIFIConfig CreateCamera success....");
             ret = Newstreamparser.Camera_Connect();
-            // Unlike the other connect checks, this accepts any nonzero result, negative included,
-            // as a live connection.
-            if (ret != 0)
+            // Only a positive result counts as a live connection.
+            if (ret > 0)
             {
                 TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
                 Newstreamparser.Camera_Stop();
@@ -2836,7 +2844,7 @@ public class PlayerClient {
 			return Constants.NPC_D_MON_VENDOR_ID_HZXM;
 		}
 		
-		if(umid.substring(0,2).contains("xm")||umid.substring(0,2).contains("Xm")||umid.substring(0,2).contains("xM"))
+		if(umid.regionMatches(true, 0, "xm", 0, 2))
 			return Constants.NPC_D_MON_VENDOR_ID_HZXM;
 		else{
 			return Constants.NPC_D_MON_VENDOR_ID_UMSP;
@@ -3953,6 +3961,7 @@ public class PlayerClient {
 				stringBuffer.append(content);
 			}
 			Log.d("------ping-----", "result content : " + stringBuffer.toString());
+			in.close();
 
 			int status = process.waitFor();
 
@@ -3973,6 +3982,9 @@ public class PlayerClient {
 			result = "InterruptedException";
 			connect = false;
 		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 			Log.d("----result---", "result = " + result);
 		}
 		return connect;
@@ -4459,6 +4471,10 @@ public class PlayerClient {
             } else {
                 LogOut.e("CameraConnect", "Camera_Connect failed....");
             }
+        }
+        else
+        {
+            ret = -1;
         }
         // Runs on every path, including failed creation or connection, so the local camera is
         // always released before returning.
