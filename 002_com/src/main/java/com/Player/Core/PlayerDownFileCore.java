@@ -77,6 +77,8 @@ public class PlayerDownFileCore
 		{
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
 		}
+		Newstreamparser = null;
+		out_pFileDownId = 0;
 	}
 	
 	public String sDevUmid;
@@ -84,8 +86,8 @@ public class PlayerDownFileCore
 	public String sDevPwd;
 	
 	/**
-	 * A 16-character UMID, or one starting with "xm", "Xm" or "xM", maps to HZXM; anything else
-	 * maps to UMSP. A null UMID, or one that is not 16 characters and is shorter than two, throws.
+	 * A 16-character UMID, or one starting with "xm" in any letter case, maps to HZXM; anything
+	 * else maps to UMSP. A null UMID throws.
 	 */
 	int vendorID(String umid)
 	{
@@ -95,7 +97,7 @@ public class PlayerDownFileCore
 		}
 		else
 		{
-			if (umid.substring(0, 2).contains("xm")||umid.substring(0, 2).contains("Xm")||umid.substring(0, 2).contains("xM"))
+			if (umid.regionMatches(true, 0, "xm", 0, 2))
 			{
 				return Constants.NPC_D_MON_VENDOR_ID_HZXM;
 			}
@@ -108,6 +110,7 @@ public class PlayerDownFileCore
 	
 	public int StartDownFileByUMID(final String pDownFileName, int DownFileSize)
 	{
+		disconnect();
 		isLocalConnect = true;;
 		
 		CurrentDownSize = 0;
@@ -153,6 +156,7 @@ public class PlayerDownFileCore
 							 TDateTime tPlayEndTime
 							 )
 	{
+		disconnect();
 		isLocalConnect = false;;
 		int ret;
 		CurrentDownSize = 0;
