@@ -68,6 +68,11 @@ public class PlayerQueryFile
 		// created afterwards.
 		if (Newstreamparser != null)
 		{
+			if (hQueryList != 0)
+			{
+				Newstreamparser.CameraFileListRelease(hQueryList);
+				hQueryList = 0;
+			}
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -143,6 +148,11 @@ public class PlayerQueryFile
 	{
 		if (Newstreamparser != null)
 		{
+			if (hQueryList != 0)
+			{
+				Newstreamparser.CameraFileListRelease(hQueryList);
+				hQueryList = 0;
+			}
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -224,6 +234,11 @@ public class PlayerQueryFile
 	{
 		if (Newstreamparser != null)
 		{
+			if (hQueryList != 0)
+			{
+				Newstreamparser.CameraFileListRelease(hQueryList);
+				hQueryList = 0;
+			}
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -304,10 +319,12 @@ public class PlayerQueryFile
 		if (hQueryList != 0)
 		{
 			Newstreamparser.CameraFileListRelease(hQueryList);
+			hQueryList = 0;
 		}
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+		Newstreamparser = null;
 	}
 	
 }
