@@ -88,6 +88,7 @@ public class PlayerSearchCore {
 	}
 
 	public PlayerSearchCore(Context tempmContext, int tmpSeverType) {
+		mContext = tempmContext;
 		ServerType = tmpSeverType;
 	}
 
@@ -148,6 +149,8 @@ public class PlayerSearchCore {
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+		hQueryList = 0;
+		Newstreamparser = null;
 	}
 
 	/**
@@ -157,6 +160,9 @@ public class PlayerSearchCore {
 	 * returned.
 	 */
 	public int SearchRecFile(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime) {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
 		DeviceNo = tmpDeviceNo;
 		// Any previous session is stopped, disconnected and destroyed before a new parser replaces
 		// it, so each instance holds one camera at a time.
@@ -203,6 +209,9 @@ public class PlayerSearchCore {
 	 * NPC_D_MON_REC_FILE_TYPE_ALARM (2).
 	 */
 	public int SearchRecFileEx(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime, int fileType) {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
 		DeviceNo = tmpDeviceNo;
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -257,6 +266,9 @@ public class PlayerSearchCore {
 	 * @return 成功返回1，否则返回错误码
 	 */
 	public int SearchRecFile(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime, int stream, int RecFiletype, int iCreateMode, int in_AlarmEventType) {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
 		DeviceNo = tmpDeviceNo;
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -322,6 +334,9 @@ public class PlayerSearchCore {
      * returns -1 instead of the last error.
      */
     public int SearchRecFileEx(String umid,String userName,String password,int iChNo,Date_Time StartTime, Date_Time EndTime, int fileType) {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
 		
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -377,6 +392,9 @@ public class PlayerSearchCore {
 	 * and stream, then searches like the others. Returns 1, -1, or Camera_Connect's result.
 	 */
 	public int SearchRecFileEx(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iChNo, int iStreamNo, Date_Time StartTime, Date_Time EndTime, int FileType) {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
 
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
