@@ -103,8 +103,8 @@ public class NewAllStreamParser {
      * client", and almost every client method checks for zero before calling native code.
      */
     public static int hMonClient = 0;
-	private static boolean bIfConnServer = false;
-	private static boolean bIfLoginServer = false;
+	private static volatile boolean bIfConnServer = false;
+	private static volatile boolean bIfLoginServer = false;
 
 	//设备列表保存模式
 	private static int iDevListSaveMode = 0;//设备列表保存路径模式 0-相对路径（默认） 1-绝对路径
@@ -239,7 +239,7 @@ public class NewAllStreamParser {
 		}
 	}
 
-	public boolean isDisConnecting = false;
+	public volatile boolean isDisConnecting = false;
 
 	/**
 	 * At most one disconnect runs at a time. A call made while isDisConnecting is set returns at
@@ -260,9 +260,9 @@ public class NewAllStreamParser {
 			public synchronized void run() {
 				Log.d("DisConnectSeverByThread", "DisConnectSeverThread run");
 				CLTDisconnectServer(hMonClient);						
-				isDisConnecting = false;
 				bIfConnServer = false;
 				bIfLoginServer = false;
+				isDisConnecting = false;
 				Log.d("DisConnectSeverByThread", "DisConnectSeverThread exit");
 				
 			}
@@ -319,18 +319,30 @@ public class NewAllStreamParser {
 	 */
 	public synchronized void ClientCleanup(int PMonClient,boolean isWriteLocal)
 	{
-		// hMonClient keeps its value here, so the zero checks elsewhere still pass after cleanup.
-		// RTS_DestroyClient is the path that resets it.
+		// hMonClient is reset to 0 here after the native client is destroyed.
 		if(hMonClient==0)
 		{
 			return;
 		}
 		LogOut.i("NewAllStreamParser", "ClientCleanup 00000000.........hMonClient is "+hMonClient+"  PMonClient is "+PMonClient);
 		LogOut.i("NewAllStreamParser", "ClientCleanup 11111111.........");
-		// The disconnect is only started here and runs asynchronously, so CLTDestroyClient below
-		// is called without waiting for it.
+		// The disconnect runs asynchronously; CLTDestroyClient below waits until it has finished.
 		DisConnectSeverByThread();
+		boolean interrupted = false;
+		while (isDisConnecting) {
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
+		}
 		CLTDestroyClient(hMonClient);
+		hMonClient = 0;
+		bIfConnServer = false;
+		bIfLoginServer = false;
 		LogOut.i("NewAllStreamParser", "ClientCleanup 2222222222.........");
 		return;
 
@@ -391,9 +403,12 @@ public class NewAllStreamParser {
 			return 1;
 		}
 		catch (Exception e) {
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			e.printStackTrace();
 		}
-		return 1;
+		return -1;
 	}
 
 	/**
@@ -2614,6 +2629,8 @@ public class NewAllStreamParser {
 		}
 
 		hMonClient = RTSCreateClientEx(sServerAddr, iServerPort, in_usLocalDevUdp, in_headType);
+		// a new client is neither connected nor logged in yet
+		bIfConnServer = bIfLoginServer = false;
 		if(hMonClient==0)
 		{
 			LogOut.e("NewAllStreamParser", "RTS_CreateClient CLTCreateClient fail.");

@@ -118,7 +118,7 @@ public class PlayerClientAccountTest {
 		while (client.Newstreamparser.isDisConnecting) {
 			Thread.sleep(10);
 		}
-		assertEquals(0, client.ClientGetState());
+		assertEquals(-111, client.ClientGetState());
 	}
 
 	@Test
