@@ -11,6 +11,10 @@ public class PortServerClient {
 	
 	public int DNPCreatePortServer(String jsServerAddr, int jsServerPort, String jsAuthId, String jsAuthPwd)
 	{
+		if (jiPortSrvHandle != 0) {
+			NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+			jiPortSrvHandle = 0;
+		}
 		jiPortSrvHandle = NewAllStreamParser.DNPCreatePortServer(jsServerAddr, jsServerPort, jsAuthId, jsAuthPwd);
 		return jiPortSrvHandle;
 	}
@@ -19,7 +23,9 @@ public class PortServerClient {
 	{
 		System.out.println("jiPortSrvHandle is " + jiPortSrvHandle);
 		if (jiPortSrvHandle != 0) {
-			return NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+			int ret = NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+			jiPortSrvHandle = 0;
+			return ret;
 		}
 		else
 		{
