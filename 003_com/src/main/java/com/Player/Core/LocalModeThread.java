@@ -166,7 +166,6 @@ public class LocalModeThread extends Thread {
 		InputStream infilestream = null;		
 		OutputStream outFileStream = null;
 	
-		try {
 		while(	NewAllStreamParser.saveModeisRun ){
 			isRun = true;
 			
@@ -185,16 +184,23 @@ public class LocalModeThread extends Thread {
 				if(infilestream == null)
 				{
 					// Status 2, sent with an empty 200-byte buffer, reports a file that is missing
-					// or could not be opened.
+					// or could not be opened or read.
 					byte bReadBuf[] = new byte[200];
 					pStreamParser.Client_SFIReturnReadFileResp(2, tFileOpOrder.iRequId,tFileOpOrder.sFileName, bReadBuf, bReadBuf.length);
 				}else{
 					
 					// The whole file goes back in one buffer sized by available().
-					byte bReadBuf[] =  new byte[infilestream.available()];
-					infilestream.read(bReadBuf);	
-					pStreamParser.Client_SFIReturnReadFileResp(0, tFileOpOrder.iRequId,tFileOpOrder.sFileName, bReadBuf, bReadBuf.length);
-					infilestream.close();
+					try {
+						byte bReadBuf[] =  new byte[infilestream.available()];
+						infilestream.read(bReadBuf);	
+						pStreamParser.Client_SFIReturnReadFileResp(0, tFileOpOrder.iRequId,tFileOpOrder.sFileName, bReadBuf, bReadBuf.length);
+					} catch (IOException e) {
+						e.printStackTrace();
+						byte bReadBuf[] = new byte[200];
+						pStreamParser.Client_SFIReturnReadFileResp(2, tFileOpOrder.iRequId,tFileOpOrder.sFileName, bReadBuf, bReadBuf.length);
+					} finally {
+						try { infilestream.close(); } catch (IOException e) { e.printStackTrace(); }
+					}
 				}
 				Log.i("LocalModeThread", "Read....sFileName:"+tFileOpOrder.sFileName);
 			}
@@ -205,12 +211,18 @@ public class LocalModeThread extends Thread {
 					outFileStream = isFileExsitToOutStream(NewAllStreamParser.sSaveModeDirName,tFileOpOrder.sFileName);
 					if(outFileStream == null){
 				
-						// Status 1 reports that the target could not be opened.
+						// Status 1 reports that the target could not be opened or written.
 						pStreamParser.Client_SFIReturnWriteFileResp(1, tFileOpOrder.iRequId,tFileOpOrder.sFileName);
 					}else{
-						outFileStream.write(bFileDataArray);
-						pStreamParser.Client_SFIReturnWriteFileResp(0, tFileOpOrder.iRequId,tFileOpOrder.sFileName);
-						outFileStream.close();
+						try {
+							outFileStream.write(bFileDataArray);
+							pStreamParser.Client_SFIReturnWriteFileResp(0, tFileOpOrder.iRequId,tFileOpOrder.sFileName);
+						} catch (IOException e) {
+							e.printStackTrace();
+							pStreamParser.Client_SFIReturnWriteFileResp(1, tFileOpOrder.iRequId,tFileOpOrder.sFileName);
+						} finally {
+							try { outFileStream.close(); } catch (IOException e) { e.printStackTrace(); }
+						}
 					}	
 					Log.i("LocalModeThread", "Write....sFileName:"+tFileOpOrder.sFileName);
 				}else{
@@ -223,11 +235,5 @@ public class LocalModeThread extends Thread {
 			isRun = false;
 		}
 		isRun = false;
-		
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 }
