@@ -53,6 +53,8 @@ public class OwspLiveTest {
 	@Test
 	public void playsTheDvrAndPtzReachesIt() throws Exception {
 		core.InitParam("admin:pw@dvr.example:8000", 1, new ImageView(RuntimeEnvironment.getApplication()));
+		// a time range plays only from cloud devices: refused, and the DVR still plays after it
+		assertFalse(core.PlayTimeFile(RecordDownloadTest.time(10, 5, 0), RecordDownloadTest.time(10, 15, 0), 0));
 		core.Play();
 		TSourceFrame video = pull(false);
 		assertNotNull(video);

@@ -243,8 +243,9 @@ public class PlayerCore {
 				@Override
 				public synchronized void run() {
 
-					if (mSourceControl != null) {
-						boolean ret = mSourceControl.Play();
+					SourceInterface playSource = mSourceControl;
+					if (playSource != null) {
+						boolean ret = playSource.Play();
 						if (ret) {
 							// When isQueryDevInfo is set, tDevNodeInfor is filled in before the
 							// start message is posted.
@@ -274,9 +275,9 @@ public class PlayerCore {
 		return true;
 	}
 	/**
-	 * The return value does not report the connection result. True only means another open was
-	 * already in progress; otherwise false comes back whether or not the start succeeds. Success
-	 * shows as the decoder starting and in PlayCoreGetCameraPlayerState.
+	 * The return value does not report the connection result: true means the open was started or
+	 * another open was already in progress, false that it could not start. The connection shows
+	 * as the decoder starting and in PlayCoreGetCameraPlayerState.
 	 */
 	public synchronized boolean tmpPlay(TVideoFile tmpvideofile) {
 		try {
@@ -287,6 +288,7 @@ public class PlayerCore {
 			videofile = tmpvideofile;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -308,7 +310,8 @@ public class PlayerCore {
 				@Override
 				public synchronized void run() {
 
-					boolean ret = mSourceControl.Play(videofile);
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.Play(videofile);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
 							DecodeDisplayhandler
@@ -326,7 +329,7 @@ public class PlayerCore {
 			Isopening = false;
 			return false;
 		}
-		return false;
+		return true;
 	}
 	public synchronized boolean Play(TVideoFile tmpvideofile) {
 		return tmpPlay(tmpvideofile);
@@ -362,6 +365,7 @@ public class PlayerCore {
 			videofile = tmpvideofile;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -380,7 +384,8 @@ public class PlayerCore {
 				@Override
 				public synchronized void run() {
 
-					boolean ret = mSourceControl.PlayAddress(videofile);
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayAddress(videofile);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
 							DecodeDisplayhandler
@@ -398,7 +403,7 @@ public class PlayerCore {
 			Isopening = false;
 			return false;
 		}
-		return false;
+		return true;
 	}
 
 	/**
@@ -465,6 +470,7 @@ public class PlayerCore {
 				return false;
 			} else {
 				Log.e("PlayerCore", "PlayTimeFile ServerType error.");
+				Isopening = false;
 				return false;
 			}
 
@@ -498,6 +504,7 @@ public class PlayerCore {
 			ThreadisTrue = true;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			if (decodedisplay == null) {
@@ -512,7 +519,8 @@ public class PlayerCore {
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayAddress();
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayAddress();
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
 							DecodeDisplayhandler
@@ -542,7 +550,7 @@ public class PlayerCore {
 			Isopening = false;
 			return false;
 		}
-		return false;
+		return true;
 	}
 
 	/**
@@ -557,6 +565,7 @@ public class PlayerCore {
 			Isopening = true;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -572,7 +581,8 @@ public class PlayerCore {
 				@Override
 				public synchronized void run() {
 
-					boolean ret = mSourceControl.PlayP2P();
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayP2P();
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
 							DecodeDisplayhandler
@@ -592,7 +602,7 @@ public class PlayerCore {
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 
 	public synchronized boolean PlayP2P(String umid, String sDevUserName,
@@ -620,6 +630,7 @@ public class PlayerCore {
 			videofile = tmpvideofile;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -639,7 +650,8 @@ public class PlayerCore {
 				@Override
 				public synchronized void run() {
 
-					boolean ret = mSourceControl.PlayP2P(videofile);
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayP2P(videofile);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
 							DecodeDisplayhandler
@@ -659,7 +671,7 @@ public class PlayerCore {
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 
 	/**
@@ -676,6 +688,7 @@ public class PlayerCore {
 			Isopening = true;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -702,7 +715,8 @@ public class PlayerCore {
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayDemo();
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayDemo();
 
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
@@ -723,7 +737,7 @@ public class PlayerCore {
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 
 	public synchronized boolean PlayP2PDemo(String sStreamSrvIpaddr,
@@ -736,6 +750,7 @@ public class PlayerCore {
 			Isopening = true;
 			if (isStoping) {
 				Log.d("isStoping", "isStoping  正在停止中。。。。。。");
+				Isopening = false;
 				return false;
 			}
 			isStop = false;
@@ -761,12 +776,14 @@ public class PlayerCore {
 			// A stop that begins while the source is being set up cancels the start before the
 			// play thread is created.
 			if (isStoping) {
+				Isopening = false;
 				return false;
 			}
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayP2PDemo();
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayP2PDemo();
 
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
@@ -787,7 +804,7 @@ public class PlayerCore {
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 
 	/**
@@ -834,13 +851,9 @@ public class PlayerCore {
 			return;
 		}
 		if (isStartAlarm && isAlarmming) {//停止播放前先停止获取报警信息
-			// Alarm fetching is stopped on its own thread, so Stop does not wait for it. It may
-			// still be running while the source below is stopped and cleared.
-			new Thread() {
-				public void run() {
-					CameraStopGetAlarmInfo();
-				};
-			}.start();
+			// Alarm fetching is stopped on the calling thread, before the source below is
+			// stopped and cleared.
+			CameraStopGetAlarmInfo();
 			isAlarmming = false;
 		}
 		// The lock is on the source object, so a StopEx on the same source waits. The inner lock
@@ -886,13 +899,14 @@ public class PlayerCore {
 				FrameBitRate = 0;
 				return;
 			}
+			final SourceInterface stopSource = mSourceControl;
 			new Thread() {
 				public void run() {
 					if (isStartAlarm && isAlarmming) {//停止播放前先停止获取报警信息
 						CameraStopGetAlarmInfo();
 						isAlarmming = false;
 					}
-					synchronized (mSourceControl) {
+					synchronized (stopSource) {
 						isStoping = true;
 						try {
 							firststate = false;
@@ -919,6 +933,7 @@ public class PlayerCore {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							isStoping = false;
 							if (mHandler != null) {
 								mHandler.sendEmptyMessage(0x1);
 							}
@@ -1920,12 +1935,14 @@ public class PlayerCore {
 				mSourceControl.InitParam(DeviceNo, MediaStreamType, this);
 			} else {
 				Log.e("PlayerCore", "PlayTimeFile ServerType error.");
+				Isopening = false;
 				return false;
 			}
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayTimeFile(tPlayBeginTime,
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayTimeFile(tPlayBeginTime,
 							tPlayEndTime, iPlayType);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
@@ -1944,7 +1961,7 @@ public class PlayerCore {
 			Isopening = false;
 			return false;
 		}
-		return false;
+		return true;
 	}
 
 	/**
@@ -1999,7 +2016,8 @@ public class PlayerCore {
 			Thread Threadplay = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					boolean ret = mSourceControl.PlayTimeFileByAddress(tPlayBeginTime,
+					SourceInterface playSource = mSourceControl;
+					boolean ret = playSource != null && playSource.PlayTimeFileByAddress(tPlayBeginTime,
 							tPlayEndTime, iPlayType);
 					if (ret) {
 						if (DecodeDisplayhandler != null) {
@@ -2018,7 +2036,7 @@ public class PlayerCore {
 			Isopening = false;
 			return false;
 		}
-		return false;
+		return true;
 	}
 
 	public int CameraSwitchChannel(final int iSwitchChNo,
@@ -2134,14 +2152,10 @@ public class PlayerCore {
 	 */
 	int vendorID(String umid) {
 		// A 16-character UMID, or one starting with "xm" in any letter case, maps to HZXM;
-		// everything else maps to UMSP. A UMID that is not 16 long and has fewer than 2 characters
-		// throws StringIndexOutOfBoundsException, and null throws NullPointerException.
+		// everything else maps to UMSP. Null throws NullPointerException.
 		if (umid.length() == 16) {
 			return PlayerClient.NPC_D_MON_VENDOR_ID_HZXM;
-		} else if (umid.substring(0, 2).contains("xm")
-				|| umid.substring(0, 2).contains("XM")
-				|| umid.substring(0, 2).contains("Xm")
-				|| umid.substring(0, 2).contains("xM")) {
+		} else if (umid.regionMatches(true, 0, "xm", 0, 2)) {
 			return PlayerClient.NPC_D_MON_VENDOR_ID_HZXM;
 		}
 		return PlayerClient.NPC_D_MON_VENDOR_ID_UMSP;
