@@ -16,6 +16,10 @@ public class PortServerClient
 
     public int DNPCreatePortServer(String jsServerAddr, int jsServerPort, String jsAuthId, String jsAuthPwd)
     {
+    	if (jiPortSrvHandle != 0)
+    	{
+    		NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+    	}
     	jiPortSrvHandle =  NewAllStreamParser.DNPCreatePortServer(jsServerAddr, jsServerPort, jsAuthId, jsAuthPwd);
                
         return jiPortSrvHandle;
@@ -26,7 +30,9 @@ public class PortServerClient
     	System.out.println("jiPortSrvHandle is " + jiPortSrvHandle);
         if (jiPortSrvHandle != 0)
         {
-        	return NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+        	int jiRet = NewAllStreamParser.DNPDestroyPortServer(jiPortSrvHandle);
+        	jiPortSrvHandle = 0;
+        	return jiRet;
         }
         return 0;
     }
