@@ -7,6 +7,10 @@ import com.Player.Core.PlayerCore;
 import com.stream.NewAllStreamParser;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Source that drives a NewAllStreamParser. Every connection runs create, then Camera_Connect, then
@@ -156,6 +160,8 @@ public class NewLiveSource implements SourceInterface
     int controlcmddj = 0;
     int controldatadj = 0;
 
+    private final ExecutorService ptzExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+
     /**
      * Recorded-file playback on the DeviceNo connection. When creation fails the source state
      * becomes 3 and the method still returns true. When connect or play fails the code is stored
@@ -260,11 +266,12 @@ public class NewLiveSource implements SourceInterface
 	    CameraState = 0;
 		try
 		{
-			Newstreamparser = new NewAllStreamParser();
-            if(Newstreamparser.PCamera!=0)
+            if(Newstreamparser!=null && Newstreamparser.PCamera!=0)
             {
                 Stop();
+                CameraState = 0;
             }
+			Newstreamparser = new NewAllStreamParser();
 
 			int ret=Newstreamparser.Create_Camera(PlayerClient.ClientID, DeviceNo);
 
@@ -315,8 +322,8 @@ public class NewLiveSource implements SourceInterface
 
     /**
      * Demo stream using the fields set by the six-argument InitParam. Returns true unless an
-     * exception occurs, and keeps any existing parser. Camera_Play counts as success for any
-     * nonzero result here.
+     * exception occurs, and keeps any existing parser. Camera_Play counts as success for a
+     * positive result.
      */
     @Override
 	public synchronized boolean PlayDemo()
@@ -338,7 +345,7 @@ public class NewLiveSource implements SourceInterface
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_Play(MediaStreamType,MediaType);
-                    if(ret!=0)
+                    if(ret>0)
                     {
                         Log.e("Camera_Play","Camera_Play success....");
                     }
@@ -566,10 +573,9 @@ public class NewLiveSource implements SourceInterface
         {
             if(Newstreamparser!=null)
             {
-                // Every call starts a new thread. The synchronized on run locks only that new
-                // Runnable, so separate calls are not serialized and may reach Camera_PtzControl
-                // in any order.
-                Thread ControlThread = new Thread(new Runnable()
+                // Calls are queued on a single worker, so they reach Camera_PtzControl in the
+                // order they were made.
+                ptzExecutor.execute(new Runnable()
                 {
                     @Override
                     public synchronized void run()
@@ -578,7 +584,6 @@ public class NewLiveSource implements SourceInterface
                         Newstreamparser.Camera_PtzControl(PtzCmd, PtzData, 0,0);
                     }
                 });
-                ControlThread.start();
             }
         }
         catch (Exception e)
@@ -1462,7 +1467,6 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
             ret=Newstreamparser.RTS_CreateCameraOfCloud(iVendorId, umid, sDevUserName, sDevPwd, iChNo, iStreamNo);
 
 
-            Newstreamparser.RTS_CreateCameraOfAddr(ret, sDevAddr, ret, sDevUserName, sDevPwd, ret, ret);
             if( ret !=0){
                 Log.e("CreateCamera","CreateCamera success....");
                 ret=Newstreamparser.Camera_Connect();
@@ -1549,9 +1553,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmMotion(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1581,9 +1585,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_GetAlarmProbe(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1613,9 +1617,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmProbe(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1645,9 +1649,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetCameraParam( joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1677,9 +1681,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_GetCameraParam(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1771,11 +1775,11 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                     Log.e("Camera_Connect","Camera_Connect success....");
 
                     ret=Newstreamparser.CameraGetDevChNum();
-
-                    Newstreamparser.Camera_Disconnect();
-
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+
+                Newstreamparser.Camera_Disconnect();
+
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1865,9 +1869,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetCameraParamEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1897,9 +1901,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmProbeEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1929,9 +1933,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmMotionEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1962,9 +1966,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmMotionEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -1993,9 +1997,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmProbeEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -2024,9 +2028,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmProbe(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -2058,9 +2062,9 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 {
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmMotion(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         }
         catch (Exception e)
@@ -2517,7 +2521,11 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                     public synchronized void run()
                     {
                         Log.d("SendOpenLockCmd", "run");
-                        Newstreamparser.Camera_PtzControl(9, 0,passwordone,passwordtwo);
+                        NewAllStreamParser parser = Newstreamparser;
+                        if(parser!=null)
+                        {
+                            parser.Camera_PtzControl(9, 0,passwordone,passwordtwo);
+                        }
                     }
                 });
                 ControlThread.start();
