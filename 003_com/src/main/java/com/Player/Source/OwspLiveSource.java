@@ -23,6 +23,9 @@ public class OwspLiveSource implements SourceInterface {
     public ByteBuffer pInBufferAudio = null;
     public PlayerCore playercore;
     private OwspLiveParser owspliveparser = null;
+    // Guards the parser and buffers between Stop and the frame calls. It is not the object's
+    // own lock, which PlayerCore.Stop holds while it waits for the decode threads to end.
+    private final Object frameLock = new Object();
     public String Address = null;
     public String DeviceNo = null;
 
@@ -51,6 +54,7 @@ public class OwspLiveSource implements SourceInterface {
             // Addresses shorter than 5 characters are rejected with state 3. Play needs Address to
             // have been set through InitParam(String, PlayerCore).
             if (owspliveparser == null || Address.length() < 5) {
+                Stop();
                 SetSourceState(3);
                 return false;
             }
@@ -122,17 +126,19 @@ public class OwspLiveSource implements SourceInterface {
         // or done with the parser absent.
         try {
             checkconnection = 0;
-            if (owspliveparser != null) {
-                // Stop comes before Cleanup, and the field is cleared afterwards so SetPtz and the
-                // frame calls see no parser.
-                owspliveparser.Stop();
-                owspliveparser.Cleanup();
-                owspliveparser = null;
+            synchronized (frameLock) {
+                if (owspliveparser != null) {
+                    // Stop comes before Cleanup, and the field is cleared afterwards so SetPtz and the
+                    // frame calls see no parser.
+                    owspliveparser.Stop();
+                    owspliveparser.Cleanup();
+                    owspliveparser = null;
+                }
+                // State 2 is set even when no parser existed. This also clears a sticky -11.
+                SetSourceState(2);
+                pInBuffer264 = null;
+                pInBufferAudio = null;
             }
-            // State 2 is set even when no parser existed. This also clears a sticky -11.
-            SetSourceState(2);
-            pInBuffer264 = null;
-            pInBufferAudio = null;
 
             checkconnection = 0;
             Log.d("TCP", "disconnect");
@@ -251,39 +257,41 @@ public class OwspLiveSource implements SourceInterface {
 
     @Override
     public TSourceFrame GetNextVideoFrame() {
-        if (pInBuffer264 != null) {
-            pInBuffer264.position(0);
-            // Uses the parser without a null check, so this may only be called while playing. The
-            // non-null buffer check stands in for that state.
-            TSourceFrame mFrame = owspliveparser.GetNextVideoFrame(pInBuffer264);
-            // An empty frame (iLen 0) gives null and does not reset checkconnection.
-            if (mFrame.iLen == 0) {
-                return null;
-            } else {
-                // Any non-empty frame resets checkconnection to 0.
-                checkconnection = 0;
-            }
-
+        synchronized (frameLock) {
             if (pInBuffer264 != null) {
                 pInBuffer264.position(0);
+                // Uses the parser without a null check, so this may only be called while playing. The
+                // non-null buffer check stands in for that state.
+                TSourceFrame mFrame = owspliveparser.GetNextVideoFrame(pInBuffer264);
+                // An empty frame (iLen 0) gives null and does not reset checkconnection.
+                if (mFrame.iLen == 0) {
+                    return null;
+                } else {
+                    // Any non-empty frame resets checkconnection to 0.
+                    checkconnection = 0;
+                }
+
                 if (pInBuffer264 != null) {
-                    mFrame.iData = new byte[mFrame.iLen];
-                    // get() starts at the position, so the position is reset to 0 first. The frame
-                    // is copied into its own array because the next call overwrites the shared
-                    // buffer. iLen must not exceed 153600, or get() throws
-                    // BufferUnderflowException.
-                    pInBuffer264.get(mFrame.iData, 0, mFrame.iLen);
-                }else
-                {
+                    pInBuffer264.position(0);
+                    if (pInBuffer264 != null) {
+                        mFrame.iData = new byte[mFrame.iLen];
+                        // get() starts at the position, so the position is reset to 0 first. The frame
+                        // is copied into its own array because the next call overwrites the shared
+                        // buffer. iLen must not exceed 153600, or get() throws
+                        // BufferUnderflowException.
+                        pInBuffer264.get(mFrame.iData, 0, mFrame.iLen);
+                    }else
+                    {
+                        return null;
+                    }
+                    return mFrame;
+                } else {
                     return null;
                 }
-                return mFrame;
-            } else {
-                return null;
             }
+            else
+                return null;
         }
-        else
-            return null;
     }
 
     @Override
@@ -313,32 +321,34 @@ public class OwspLiveSource implements SourceInterface {
 
     @Override
     public TSourceFrame GetNextAudioFrame() {
-        if (pInBufferAudio != null) {
-            pInBufferAudio.position(0);
-            TSourceFrame mFrame = owspliveparser.GetNextAudioFrame(pInBufferAudio);
-            if (mFrame.iLen == 0) {
-                return null;
-            } else {
-                checkconnection = 0;
-            }
-
+        synchronized (frameLock) {
             if (pInBufferAudio != null) {
                 pInBufferAudio.position(0);
+                TSourceFrame mFrame = owspliveparser.GetNextAudioFrame(pInBufferAudio);
+                if (mFrame.iLen == 0) {
+                    return null;
+                } else {
+                    checkconnection = 0;
+                }
+
                 if (pInBufferAudio != null) {
-                    mFrame.iData = new byte[mFrame.iLen];
-                    // Same copy rule as video. Here iLen must be at most 20480 bytes.
-                    pInBufferAudio.get(mFrame.iData, 0, mFrame.iLen);
+                    pInBufferAudio.position(0);
+                    if (pInBufferAudio != null) {
+                        mFrame.iData = new byte[mFrame.iLen];
+                        // Same copy rule as video. Here iLen must be at most 20480 bytes.
+                        pInBufferAudio.get(mFrame.iData, 0, mFrame.iLen);
+                    }
+                    else
+                    {
+                        return null;
+                    }
+                    return mFrame;
                 }
                 else
-                {
                     return null;
-                }
-                return mFrame;
-            }
-            else
+            } else
                 return null;
-        } else
-            return null;
+        }
     }
 
     @Override
