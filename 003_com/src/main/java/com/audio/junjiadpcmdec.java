@@ -41,7 +41,7 @@ public class junjiadpcmdec {
 	public int EncodeOneFrame(ByteBuffer in, ByteBuffer out) {
 		byte[] src = in.array();
 		byte[] dst = out.array();
-		int n = Math.min(in.limit() / 4, (dst.length - HEADER) / 2);
+		int n = Math.min(in.limit() / 4, dst.length - HEADER);
 		if (n <= 0) {
 			out.position(0);
 			out.limit(0);
