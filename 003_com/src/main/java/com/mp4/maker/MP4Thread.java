@@ -1,5 +1,6 @@
 package com.mp4.maker;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,11 +76,11 @@ public class MP4Thread{
     	int iNalUnitType=bytes[nalpstart+4]&0x1F;
         if ( iNalUnitType == 0x07 | iNalUnitType==0x08 | iNalUnitType==0x06|iNalUnitType==0x05) {
         	frame.type=0;
-        	frame.iData=getOneFrame(bytes,nalpstart,bytes.length-nalpstart);
+        	frame.iData=getOneFrame(bytes,nalpstart,bytes.length);
         }	
         else {
         	frame.type=1;
-        	frame.iData=getPFrame(bytes, bytes.length-nalpstart);
+        	frame.iData=getPFrame(bytes, bytes.length);
         }
         tempFileOutputStream.write(frame.iData);
     	tempFileOutputStream.flush();
@@ -96,6 +97,7 @@ public class MP4Thread{
 	 */
 	public boolean WriteMP4(String filename) {
 		DataOutputStream d=null;
+		FileInputStream fis=null;
 		try {
 			tempFileOutputStream.close();
 			File file=new File(tempFilePath);
@@ -103,7 +105,7 @@ public class MP4Thread{
 	            return false;
 	        }
 	        d = new DataOutputStream(new FileOutputStream(filename));
-			FileInputStream fis =new FileInputStream(file);
+			fis =new FileInputStream(file);
             byte[] tempfile=null;
         	int rememberPos=0;
 	        // The buffer size grows with the frame count. For example, 100 frames gives
@@ -150,8 +152,21 @@ public class MP4Thread{
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(fis);
+			closeQuietly(d);
 		}
 		return true;
+	}
+	
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	public byte [] getMP4File() {
