@@ -46,6 +46,13 @@ public class MP4make{
             file.delete();
         }
 		try {
+		    if (tempvideoFileOutputStream != null) {
+		        try {
+		            tempvideoFileOutputStream.close();
+		        } catch (IOException e) {
+		            e.printStackTrace();
+		        }
+		    }
 		    tempvideoFileOutputStream=new FileOutputStream(tempvideoFilePath,true);
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
