@@ -270,10 +270,12 @@ public class DecodeDisplay {
 			if(pRGBBuffer==null) return;				
 			// The lock on pRGBBuffer keeps the copy from overlapping with a buffer swap in
 			// VideoDecode, which takes the same lock.
-			synchronized(pRGBBuffer){
-				pRGBBuffer.position(0);
+			ByteBuffer tmpRGBBuffer=pRGBBuffer;
+			if(tmpRGBBuffer==null) return;
+			synchronized(tmpRGBBuffer){
+				tmpRGBBuffer.position(0);
 				if(bm!=null)
-					bm.copyPixelsFromBuffer(pRGBBuffer);
+					bm.copyPixelsFromBuffer(tmpRGBBuffer);
 			}
 			if(bm!=null)
 			{
@@ -557,6 +559,7 @@ public class DecodeDisplay {
 							ByteBuffer pInBuffer = ByteBuffer.wrap((byte[]) mFrame.iData.clone(),0,mFrame.iLen);
 							pInBuffer.position(0);
 							int Pcmsize = 0;
+							ByteBuffer pOutBuffer = pPcmBuffer;
 							if (playercore.voicePause) {
 								try {
 									Thread.sleep(10);
@@ -626,15 +629,17 @@ public class DecodeDisplay {
 							}
 							// Any other audiotype is treated as raw PCM and played as received.
 							Pcmsize=mFrame.iLen;
-							pPcmBuffer = ByteBuffer.wrap(mFrame.iData,0,mFrame.iLen);
+							pOutBuffer = ByteBuffer.wrap(mFrame.iData,0,mFrame.iLen);
 						}
 						
 						if(playercore.GetOpenLog())
 							Log.d("AudioDecode", "mPacket_au left "+playercore.GetAudioFrameLeft()+" Pcmsize is:"+Pcmsize);						
-						if (pPcmBuffer != null)
-							pPcmBuffer.position(0);
+						if (pOutBuffer != null)
+							pOutBuffer.position(0);
+						if (Pcmsize < 0 || Pcmsize > pOutBuffer.limit())
+							Pcmsize = 0;
 						byte[] pcmData = new byte[Pcmsize];
-						pPcmBuffer.get(pcmData,0,Pcmsize);
+						pOutBuffer.get(pcmData,0,Pcmsize);
 						if(audioTrack!=null)
 						{
 							// In full duplex, playback never stops. In half duplex, incoming audio
@@ -827,9 +832,9 @@ public class DecodeDisplay {
 				continue;
 				}
 			
-			// Only the first frame, or the first after a decoder rebuild, is tested. The test
-			// reads bytes 0 to 9 of iData.
-			if(bmjpgfirst)
+			// The first frame, the first after a decoder rebuild, and each frame after a type 3
+			// frame are tested. The test reads bytes 0 to 9 of iData.
+			if(bmjpgfirst || lastvideoencode==3)
 			{
 				//JFIF头: ff d8 ff e0 kk kk 4a 46 49 46
 				if(mFrame.iData[0]==(byte)0xff && mFrame.iData[1]==(byte)0xd8 )	
@@ -921,7 +926,7 @@ public class DecodeDisplay {
 							myH264Decode = null;
 							System.gc();
 							myH264Decode=new LysH264Decode();
-							myH264Decode.initEx(mFrame.EncodeType);
+							myH264Decode.initEx(mFrame.EncodeType==2?3:mFrame.EncodeType);
 							bmjpgfirst=true;						
 						}
 					}
@@ -1105,7 +1110,7 @@ public class DecodeDisplay {
 										myH264Decode = null;
 										System.gc();
 										myH264Decode = new LysH264Decode();
-										myH264Decode.initEx(lastvideoencode);
+										myH264Decode.initEx(lastvideoencode==2?3:lastvideoencode);
 									}
 								}															
 								// After reinitialising, the same frame is fed to the fresh decoder
@@ -1123,6 +1128,8 @@ public class DecodeDisplay {
 							iSpan03 = System.currentTimeMillis();
 						if(playercore.DisplayMode == 1)
 						{
+							while(bHaveDisplay==false && ThreadisTrue)
+								Thread.sleep(2);
 							if (pYuvBuffer != null) 
 								tmpFrameInfor = myH264Decode.GetYuv(pYuvBuffer);//此BUFF为YUV格式的BUFF数据				
 						}
@@ -1366,7 +1373,8 @@ void isSnap(){
 	if(playercore.GetIsSnapPicture() && mImageView.getVisibility() == View.VISIBLE){
 		Log.d("GetIsSnapPicture", "GetIsSnapPicture 截图中");
 		// Without a bitmap the request stays pending and is retried on the next pass.
-		if (bm == null)
+		final Bitmap snapBm = bm;
+		if (snapBm == null)
 		{
 			return;		
 		}
@@ -1394,9 +1402,15 @@ void isSnap(){
 				if (!myCaptureFile.exists())
 					myCaptureFile.createNewFile();
 				bos = new BufferedOutputStream(new FileOutputStream( myCaptureFile));
-				bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-				bos.flush();
-				bos.close();
+				try {
+					synchronized(snapBm)
+					{
+						snapBm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+					}
+					bos.flush();
+				} finally {
+					bos.close();
+				}
 				
 				intent = new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -1420,9 +1434,15 @@ void isSnap(){
 				myCaptureFile.createNewFile();			}
 				
 			 bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-			bos.flush();
-			bos.close();
+			try {
+				synchronized(snapBm)
+				{
+					snapBm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				}
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 			
 			
 			 intent = new Intent(
@@ -1439,13 +1459,16 @@ void isSnap(){
 					         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , data ));
 			}
 			}
-				// The request is cleared after a write or an I/O failure, so each request is
+				// The request is cleared after a write or a failure, so each request is
 				// handled only once.
 				playercore.SetSnapPicture(false);
 		}catch (FileNotFoundException e) {
 			playercore.SetSnapPicture(false);
 			e.printStackTrace();
 		} catch (IOException e) {
+			playercore.SetSnapPicture(false);
+			e.printStackTrace();
+		} catch (RuntimeException e) {
 			playercore.SetSnapPicture(false);
 			e.printStackTrace();
 		}
@@ -1757,6 +1780,18 @@ void isSnap(){
 			playercore.IsPPTaudio=false;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (recorder != null)
+			{
+				try {
+					recorder.stop();
+				} catch (IllegalStateException e) {
+					e.printStackTrace();
+				}
+				recorder.release();
+			}
+			PPTisover=true;
+			playercore.IsPPTaudio=false;
 		}
 	}
 	/**
@@ -1849,6 +1884,9 @@ void isSnap(){
 			} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
+			} finally {
+				if (mpg4stream != null)
+					mpg4stream.close();
 			}
 	}
 	
@@ -1876,6 +1914,9 @@ void isSnap(){
 			return DecodeLength;
 			} catch (Exception e) {
 			e.printStackTrace();
+			} finally {
+				if (audiofilestream != null)
+					audiofilestream.close();
 			}
 			return 0;
 	}
