@@ -69,8 +69,8 @@ public class LysH264Decode implements H264DecodeInterface{
 		class CpuFilter implements FileFilter {
 			@Override
 			public boolean accept(File pathname) {
-				//Check if filename is "cpu", followed by a single digit number
-				if(Pattern.matches("cpu[0-9]", pathname.getName())) {
+				//Check if filename is "cpu", followed by one or more digits
+				if(Pattern.matches("cpu[0-9]+", pathname.getName())) {
 					return true;
 				}
 				return false;
@@ -175,8 +175,8 @@ public class LysH264Decode implements H264DecodeInterface{
 			H264decode = L264Decode_Init();//初始化解码库
 		}
 		
-		// Always returns 0, whether or not a handle was obtained.
-		return 0;
+		// Returns -1 when no handle was obtained, otherwise 0.
+		return (-1 == H264decode) ? -1 : 0;
 	}
 	
 	@Override
@@ -193,7 +193,7 @@ public class LysH264Decode implements H264DecodeInterface{
 			H264decode = L264Decode_Init();
 		}
 		
-		return 0;
+		return (-1 == H264decode) ? -1 : 0;
 	}
 
 	@Override
