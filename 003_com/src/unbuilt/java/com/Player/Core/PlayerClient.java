@@ -2184,7 +2184,7 @@ public class PlayerClient
 					TDevWifiInfor tmpDevWifiInfo = Newstreamparser.CameraGetWIFIConfig();
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
-					LogOut.f("CameraGetWIFIConfig Camera_Connect success...."+tmpDevWifiInfo.toString());
+					LogOut.f("CameraGetWIFIConfig Camera_Connect success...."+tmpDevWifiInfo);
 					return tmpDevWifiInfo;
 				}else{
 					LogOut.f("CameraGetWIFIConfig Camera_Connect fail....");
@@ -2209,7 +2209,7 @@ public class PlayerClient
 			if (ret != 0) {
 				LogOut.f( "CameraGetWIFIConfig CreateCamera success....");
 				ret = Newstreamparser.Camera_Connect();
-				if (ret != 0) {
+				if (ret > 0) {
 					TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
@@ -3899,14 +3899,14 @@ public class PlayerClient
 	 */
 	public byte[] CallCustomFunc(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int command, byte[] inputData)
 	{
-		// The command value is also passed in the channel-number position of the create call.
+		// The camera is created on channel 0 with stream 1, as in the cloud variant.
 		int ret = -1;
 		byte[] byteRet = null;
 		try {
 			if (Newstreamparser == null) {
 					Newstreamparser = new NewAllStreamParser ();
 				}
-			ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, command, 1);
+			ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, 0, 1);
 			if (ret != 0) {
 				Log.e("CreateCamera", "CreateCamera success....");
 				ret = Newstreamparser.Camera_Connect();
