@@ -64,6 +64,8 @@ public class PlayerDownFileCore {
 		Newstreamparser.Camera_Disconnect();
 		
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+		Newstreamparser = null;
+		out_pFileDownId = 0;
 		
 	}
 	
@@ -84,6 +86,7 @@ public class PlayerDownFileCore {
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+			out_pFileDownId = 0;
 		}
 		
 		this.Newstreamparser = new NewAllStreamParser();
