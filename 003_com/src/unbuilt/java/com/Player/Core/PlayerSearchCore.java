@@ -55,12 +55,12 @@ public class PlayerSearchCore {
 	}
 
 	  /**
-	   * Returns the next entry of the current search. Returns null when no parser exists or the
-	   * list is exhausted.
+	   * Returns the next entry of the current search. Returns null when no parser or search list
+	   * exists or the list is exhausted.
 	   */
 	  public TVideoFile GetNextRecFile()
 	  {
-	    if(Newstreamparser == null)
+	    if(Newstreamparser == null || hQueryList == 0 || hQueryList == -1)
 		  return null;
         TVideoFile videofile = null;
         videofile = Newstreamparser.Camera_GetNextRecFile(hQueryList);
@@ -79,8 +79,9 @@ public class PlayerSearchCore {
 	  {
 	    if(Newstreamparser == null)
 	      return;
-	    if(hQueryList!=0)
+	    if(hQueryList!=0 && hQueryList!=-1)
 	    	Newstreamparser.Camera_SearchRelease(hQueryList);
+	    hQueryList = -1;
 	    Newstreamparser.Camera_Stop();
 	    Newstreamparser.Camera_Disconnect();
 	    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -95,11 +96,13 @@ public class PlayerSearchCore {
 	    // so one instance holds at most one camera.
 	    if(Newstreamparser!=null) 		  
 	    {
+		    if(hQueryList!=0 && hQueryList!=-1) Newstreamparser.Camera_SearchRelease(hQueryList);
 		    Newstreamparser.Camera_Stop();	
 		    Newstreamparser.Camera_Disconnect();
 		    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
 	    }
 	    Newstreamparser = new NewAllStreamParser();	    
+	    hQueryList = -1;
 	    int ret = Newstreamparser.Create_Camera(PlayerClient.ClientID,this.DeviceNo);
 	    // Create_Camera returning 0 means failure, while Camera_Connect must return a positive
 	    // value to count as connected.
@@ -125,6 +128,10 @@ public class PlayerSearchCore {
 					// beginning.
 					Newstreamparser.Camera_SearchMoveFirst(hQueryList);
 				}
+		    }
+		    else
+		    {
+		    	return -1;
 		    }
 	    }
 	    else
@@ -158,11 +165,13 @@ public class PlayerSearchCore {
 			this.DeviceNo = tmpDeviceNo;
 		    if(Newstreamparser!=null) 		  
 		    {
+			    if(hQueryList!=0 && hQueryList!=-1) Newstreamparser.Camera_SearchRelease(hQueryList);
 			    Newstreamparser.Camera_Stop();	
 			    Newstreamparser.Camera_Disconnect();
 			    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
 		    }
 		    Newstreamparser = new NewAllStreamParser();
+		    hQueryList = -1;
 		    int ret = Newstreamparser.Create_Camera(PlayerClient.ClientID, this.DeviceNo);
 		    if(ret != 0)
 		    {
@@ -206,11 +215,13 @@ public class PlayerSearchCore {
 	  public int SearchRecFileEx(String umid,String userName,String password,Date_Time StartTime,Date_Time EndTime,int fileType){
 		    if(Newstreamparser!=null) 		  
 		    {
+			    if(hQueryList!=0 && hQueryList!=-1) Newstreamparser.Camera_SearchRelease(hQueryList);
 			    Newstreamparser.Camera_Stop();	
 			    Newstreamparser.Camera_Disconnect();
 			    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
 		    }
 		    Newstreamparser = new NewAllStreamParser();
+		    hQueryList = -1;
 		    int iVendorId =0;
 		    // An id of two characters or fewer is rejected, because its first two characters are
 		    // read as a vendor prefix.
@@ -275,12 +286,14 @@ public class PlayerSearchCore {
 	  public int SearchRecFileEx(int iVendorId , String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iChNo, int iStreamNo, Date_Time StartTime, Date_Time EndTime, int FileType){
 		    if(Newstreamparser!=null) 		  
 		    {
+			    if(hQueryList!=0 && hQueryList!=-1) Newstreamparser.Camera_SearchRelease(hQueryList);
 			    Newstreamparser.Camera_Stop();	
 			    Newstreamparser.Camera_Disconnect();
 			    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
 		    }
 		    
 		    Newstreamparser = new NewAllStreamParser();
+		    hQueryList = -1;
 		    // Unlike the other overloads, the caller chooses the vendor, address, channel and
 		    // stream directly.
 		    int ret = Newstreamparser.RTS_CreateCameraOfAddr(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iChNo, iStreamNo);
