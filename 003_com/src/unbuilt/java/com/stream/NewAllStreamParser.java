@@ -158,7 +158,7 @@ public class NewAllStreamParser {
     private static int hMonClient = 0;
     private static boolean bIfConnServer = false;
     private static boolean bIfLoginServer = false;
-    public boolean isDisConnecting = false;
+    public volatile boolean isDisConnecting = false;
 
     /**
      * Starts the server disconnect on a background thread and returns at once. isDisConnecting is
@@ -183,9 +183,9 @@ public class NewAllStreamParser {
                 // ClientConnectServer's wait loop would never see the flag drop.
                 Log.d("DisConnectSeverByThread", "DisConnectSeverThread run");
                 CLTDisconnectServer(hMonClient);
-                isDisConnecting =false;
                 bIfConnServer = false;
                 bIfLoginServer = false;
+                isDisConnecting =false;
                 Log.d("DisConnectSeverByThread", "DisConnectSeverThread exit");
             }
         });
@@ -251,10 +251,14 @@ public class NewAllStreamParser {
                 LogOut.i("NewAllStreamParser", "ClientCleanup 11111111.........");
 
                 // This returns before the native disconnect has run, because the disconnect
-                // happens on its own thread. The destroy call on the next line does not wait for
-                // it.
+                // happens on its own thread. The loop below waits for it to finish before the
+                // destroy call.
                 DisConnectSeverByThread();
+                while (isDisConnecting) {
+                    Thread.sleep(30);
+                }
                 CLTDestroyClient(hMonClient);
+                hMonClient = 0;
                 LogOut.i("NewAllStreamParser", "ClientCleanup 2222222222.........");
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -316,6 +320,7 @@ public class NewAllStreamParser {
         }
         catch(Exception ex){
             ex.printStackTrace();
+            return -1;
         }
 
 
@@ -2119,6 +2124,8 @@ public class NewAllStreamParser {
             // The handle is static, so resetting it here leaves every parser instance without a
             // client. Their wrappers then return their "no client" codes.
             hMonClient = 0;
+            bIfConnServer = false;
+            bIfLoginServer = false;
             return 0;
         }
     }
@@ -2174,7 +2181,7 @@ public class NewAllStreamParser {
     {
         if (hMonClient == 0)
         {
-            return 1;
+            return 0;
         }
         if ( PCamera != 0 )
         {
