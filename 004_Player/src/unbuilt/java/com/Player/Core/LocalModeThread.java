@@ -126,13 +126,13 @@ public class LocalModeThread extends Thread
 	
 	void thread_proc()
 	{
-		try
-		{
 			InputStream infilestream = null;
 			OutputStream outFileStream = null;
 			isRun = true;
 			//SaveMode模式下的读写模拟处理
 			while (NewAllStreamParser.saveModeisRun)
+			{
+			try
 			{
 				byte[] bReturnRecFileData = null;
 				bReturnRecFileData = pStreamParser.Client_SFIGetOpFileOrder(tFileOpOrder,100);
@@ -150,10 +150,17 @@ public class LocalModeThread extends Thread
 					}
 					else
 					{
-						byte[] bReadBuf = new byte[infilestream.available()];
-						infilestream.read(bReadBuf);
-						pStreamParser.Client_SFIReturnReadFileResp(0,tFileOpOrder.iRequId,tFileOpOrder.sFileName,bReadBuf,bReadBuf.length);
-						infilestream.close();
+						try {
+							byte[] bReadBuf = new byte[infilestream.available()];
+							infilestream.read(bReadBuf);
+							pStreamParser.Client_SFIReturnReadFileResp(0,tFileOpOrder.iRequId,tFileOpOrder.sFileName,bReadBuf,bReadBuf.length);
+						} catch (IOException e) {
+							e.printStackTrace();
+							byte[] bReadBuf = new byte[200];
+							pStreamParser.Client_SFIReturnReadFileResp(2,tFileOpOrder.iRequId,tFileOpOrder.sFileName,bReadBuf,bReadBuf.length);
+						} finally {
+							infilestream.close();
+						}
 					}
 					
 					Log.i("LocalModeThread", "Read....sFileName:"+tFileOpOrder.sFileName);
@@ -172,9 +179,15 @@ public class LocalModeThread extends Thread
 						else//写入数据
 						{
 							// Writes the whole returned array, not iFileDataLen bytes.
-							outFileStream.write(bReturnRecFileData);
-							pStreamParser.Client_SFIReturnWriteFileResp(0,tFileOpOrder.iRequId,tFileOpOrder.sFileName);
-							outFileStream.close();
+							try {
+								outFileStream.write(bReturnRecFileData);
+								pStreamParser.Client_SFIReturnWriteFileResp(0,tFileOpOrder.iRequId,tFileOpOrder.sFileName);
+							} catch (IOException e) {
+								e.printStackTrace();
+								pStreamParser.Client_SFIReturnWriteFileResp(1,tFileOpOrder.iRequId,tFileOpOrder.sFileName);
+							} finally {
+								outFileStream.close();
+							}
 						}
 						Log.i("LocalModeThread", "Write....sFileName:"+tFileOpOrder.sFileName);
 					}
@@ -185,18 +198,17 @@ public class LocalModeThread extends Thread
 					}
 				}
 			}
-			// Cleared only on a normal loop exit. An IOException ends the thread with isRun still
-			// true.
+			catch (FileNotFoundException localFileNotFoundException)
+			{
+				localFileNotFoundException.printStackTrace();
+			}
+			catch (IOException localIOException)
+			{
+				localIOException.printStackTrace();
+			}
+			}
+			// Cleared when the loop exits. An IOException ends only the current order.
 			isRun = false;
-		}
-		catch (FileNotFoundException localFileNotFoundException)
-		{
-			localFileNotFoundException.printStackTrace();
-		}
-		catch (IOException localIOException)
-		{
-			localIOException.printStackTrace();
-		}
 	}
 	
 	NewAllStreamParser pStreamParser;
