@@ -36,7 +36,7 @@ public class PlayerSearchCore
 	 */
 	public TVideoFile GetNextRecFile()
 	{
-	    if(Newstreamparser == null)
+	    if(Newstreamparser == null || hQueryList == 0 || hQueryList == -1)
 		return null;
 
 	    TVideoFile videofile = Newstreamparser.Camera_GetNextRecFile(hQueryList);
@@ -54,16 +54,20 @@ public class PlayerSearchCore
 	{
 		if(Newstreamparser == null)
 			return ;
-		// hQueryList is 0 only after a failed search, so there is no list to release then.
-		if(hQueryList !=0)
-		{
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		}	
+		// hQueryList is 0 or -1 when no list is held, so there is no list to release then.
+		releaseQueryList();
 		// Stop, disconnect and destroy run in this order, matching the teardown at the start of
 		// each search. The parser reference itself is kept.
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera((PlayerClient.ClientID));
+	}
+
+	private void releaseQueryList()
+	{
+		if(hQueryList != 0 && hQueryList != -1)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = -1;
 	}
 
 	public int SearchRecFile(String tmpDeviceNo, Date_Time StartTime,Date_Time EndTime)
@@ -73,6 +77,7 @@ public class PlayerSearchCore
 	    // connection is held at a time.
 	    if(Newstreamparser!=null)
 	    {
+		releaseQueryList();
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -97,8 +102,9 @@ public class PlayerSearchCore
 		    }
 		    Log.e("Camera_SearchRecFile","Camera_SearchRecFile success....");
 		    Newstreamparser.Camera_SearchMoveFirst(hQueryList);
+		    return 1;
 		}
-		return 1;
+		return -1;
 	    }
 	    else
 	    {
@@ -112,6 +118,7 @@ public class PlayerSearchCore
 	    DeviceNo = tmpDeviceNo;
 	    if(Newstreamparser!=null)
 	    {
+		releaseQueryList();
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -169,6 +176,7 @@ public class PlayerSearchCore
 	    // drops the old search.
 	    if(Newstreamparser!=null)
 	    {
+		releaseQueryList();
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -234,6 +242,7 @@ public class PlayerSearchCore
 	{
 	    if(Newstreamparser!=null)
 	    {
+		releaseQueryList();
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -298,7 +307,7 @@ public class PlayerSearchCore
 	public NewAllStreamParser Newstreamparser = null;
 	int MediaStreamType = 1; //码流类型
 	/**
-	 * Starts at -1 before any search. 0 marks a failed search, and other values are list handles.
+	 * Is -1 before any search and after a release. 0 marks a failed search, and other values are list handles.
 	 */
 	int hQueryList = -1;
 }
