@@ -7,6 +7,10 @@ import com.Player.Core.PlayerCore;
 import com.stream.NewAllStreamParser;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Live and playback source on top of NewAllStreamParser. Each Play* method opens a camera from a
@@ -136,10 +140,11 @@ public class NewLiveSource implements SourceInterface {
     private static int NPC_D_MON_PLAY_CTRL_SET_FRAME_RATE=3;   ///< 设置帧率
     private static int NPC_D_MON_PLAY_CTRL_SET_PLAY_POS=4;     ///< 设置播放位置
     /**
-     * Command and data handed to the SetPtzEx worker thread.
+     * Last command and data passed to SetPtzEx.
      */
     int controlcmddj=0;
     int controldatadj=0;
+    private final ExecutorService ptzExecutor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     /**
      * Engine list handle shared by the channel, record-type and alarm-type queries; 0 means no
      * list is open.
@@ -168,7 +173,7 @@ public class NewLiveSource implements SourceInterface {
             if(ret!=0){
                 Log.e("CreateCamera","CreateCamera success....");
                 ret= Newstreamparser.Camera_Connect();
-                if(ret!=0){
+                if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_Play(myVideoFile,MediaType);
                     if(ret>0){
@@ -200,6 +205,12 @@ public class NewLiveSource implements SourceInterface {
                         SetCameraState(ret);
                         return false;
                     }
+                }else{
+                    Log.e("Camera_Connect","Camera_Connect fail...."+ret);
+                    Newstreamparser.Camera_Disconnect();
+                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+                    SetCameraState(ret);
+                    return false;
                 }
             }else{
                 Log.e("Camera_Connect","Camera_Connect fail...."+ret);
@@ -358,7 +369,7 @@ public class NewLiveSource implements SourceInterface {
                 }else{
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_Play(MediaStreamType,MediaType);
-                    if(ret==0){
+                    if(ret<=0){
                         Log.e("Camera_Play","Camera_Play fail....");
                         SetSourceState(3);
                         return true;
@@ -573,22 +584,23 @@ public class NewLiveSource implements SourceInterface {
     // 在新线程中发送云台命令
     @Override
     public void SetPtzEx(int PtzCmd,int PtzData) {
-        // Each call starts its own thread, so the caller never waits on the engine. The thread
-        // reads controlcmddj and controldatadj when it runs, not when it is created.
+        // Calls are queued on a single worker, so the caller never waits on the engine and the
+        // commands reach it in the order they were made, each with its own command and data.
         controlcmddj=PtzCmd;
         controldatadj=PtzData;
+        final int cmd=PtzCmd;
+        final int data=PtzData;
         try {
 
             if(Newstreamparser!=null){
-                Thread ControlThread=new Thread(new Runnable() {
+                ptzExecutor.execute(new Runnable() {
                     @Override
                     public synchronized void run()
                     {
                         Log.d("auDecoder","run");
-                        Newstreamparser.Camera_PtzControl(controlcmddj,controldatadj,0,0);
+                        Newstreamparser.Camera_PtzControl(cmd,data,0,0);
                     }
                 });
-                ControlThread.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1205,8 +1217,6 @@ public class NewLiveSource implements SourceInterface {
             }
             int ret = Newstreamparser.RTS_CreateCameraOfCloud(iVendorId, umid, sDevUserName, sDevPwd, iChNo, iStreamNo);
 
-            Newstreamparser.RTS_CreateCameraOfAddr(ret, sDevAddr, ret, sDevUserName, sDevPwd, ret, ret);
-
             if(ret!=0){
                 Log.e("CreateCamera","CreateCamera success....");
                 ret= Newstreamparser.Camera_Connect();
@@ -1251,9 +1261,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_GetAlarmMotion( joCfgObj );
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1278,9 +1288,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmMotion( joCfgObj );
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1305,9 +1315,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_GetAlarmProbe(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1332,9 +1342,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmProbe( joCfgObj );
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1359,9 +1369,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetCameraParam(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1386,9 +1396,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_GetCameraParam(joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1460,9 +1470,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetDevChNum();
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1538,9 +1548,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetCameraParamEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1565,9 +1575,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmProbeEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1592,9 +1602,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmMotionEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1620,9 +1630,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmMotionEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1648,9 +1658,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.CameraGetAlarmProbeEx(iChNo,joCfgObj);
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1676,9 +1686,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmProbe( joCfgObj );
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1704,9 +1714,9 @@ public class NewLiveSource implements SourceInterface {
                 if(ret>0){
                     Log.e("Camera_Connect","Camera_Connect success....");
                     ret=Newstreamparser.Camera_SetAlarmMotion( joCfgObj );
-                    Newstreamparser.Camera_Disconnect();
-                    Newstreamparser.DestroyCamera(PlayerClient.ClientID);
                 }
+                Newstreamparser.Camera_Disconnect();
+                Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
         } catch (Exception e) {
             e.printStackTrace();
