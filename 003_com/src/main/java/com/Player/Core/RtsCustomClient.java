@@ -51,13 +51,13 @@ public class RtsCustomClient
 		return Newstreamparser.CLTGetWifiApInfo( index);
 	}
 	/**
-	 * A 16-character umid always maps to HZXM. Otherwise a prefix of xm, Xm or xM maps to HZXM and
-	 * anything else to UMSP. Other lengths need at least two characters, or substring throws.
+	 * A 16-character umid always maps to HZXM. Otherwise a prefix of xm in any letter case maps to
+	 * HZXM and anything else to UMSP.
 	 */
 	int vendorID(String umid){
 		if(umid.length() == 16){
 			return  PlayerClient.NPC_D_MON_VENDOR_ID_HZXM; 
-		}else if(umid.substring(0, 2).contains("xm")||umid.substring(0, 2).contains("Xm")|| umid.substring(0, 2).contains("xM")){
+		}else if(umid.regionMatches(true, 0, "xm", 0, 2)){
 			return  PlayerClient.NPC_D_MON_VENDOR_ID_HZXM;
 		}else {
 			return  PlayerClient.NPC_D_MON_VENDOR_ID_UMSP;
