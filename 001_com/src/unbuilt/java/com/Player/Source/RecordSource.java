@@ -116,8 +116,8 @@ public class RecordSource implements SourceInterface {
     private boolean SourcePause = false;
     private boolean SourceFileOver = false;
 
-    static boolean IFrameExist = false;
-    static boolean FormatInfoExist = false;
+    boolean IFrameExist = false;
+    boolean FormatInfoExist = false;
 
     public String Address = null;
     public int Port = 0;
@@ -928,13 +928,18 @@ public class RecordSource implements SourceInterface {
 												} catch (Exception e) {
 												    System.err.println(e.getMessage());
 												}
-												
+												offset += naluLen;
 												
 											}
 										leftlen -= 2 + 2 + naluLen;
+									} else {
+										offset += naluLen;
+										leftlen -= 2 + 2 + naluLen;
 									}
 
-				             }                
+				             } else {
+								offset += lHead.tlv_len;
+				             }
 							 
 						}
 						break;
@@ -1009,6 +1014,7 @@ public class RecordSource implements SourceInterface {
 								offset += 2;
 								tlv_v.audioFormat.reserve = (short) Utility
 										.decodeShort(data2, offset, 2);
+								offset += 2;
 
 							Log.d("tlv_v.videoFormat.framerate", "framerate  is:  " + tlv_v.videoFormat.framerate);
 							FormatInfoExist=true;
@@ -1066,6 +1072,7 @@ public class RecordSource implements SourceInterface {
 						break;
 
 					default:
+						offset += lHead.tlv_len;
 						break;
 					}
 
