@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the cloud server's account services as the native client reaches them: the client
  * environment (start, stop, net state, log), the session's remaining calls (log out, disconnect,
  * destroy, last error, permissions), registration and passwords, and each account's device tree
- * (list, add, modify, delete nodes): jobs J01-J05. Plain and in memory. CloudLists holds the rest:
+ * (list, add, modify, delete nodes). Plain and in memory. CloudLists holds the rest:
  * sharing, groups, arming, push messages and alarm records, the catalogue, pre-school data and the
  * smart switch.
  */
@@ -69,7 +69,7 @@ public final class Cloud {
 		return inbox.get(phoneOrMail);
 	}
 
-	// ---- the client environment (J01)
+	// ---- the client environment
 
 	public static int CLTInitClientEnv() {
 		envReady = true;
@@ -157,7 +157,7 @@ public final class Cloud {
 		log.append(line).append('\n');
 	}
 
-	// ---- the session (J02)
+	// ---- the session
 
 	public static int CLTLogout(int hClient) {
 		World.Client client = World.client(hClient);
@@ -234,7 +234,7 @@ public final class Cloud {
 		return CloudLists.sharedPop(node.sDevId, account.user, popId) ? 1 : 0;
 	}
 
-	// ---- registration and passwords (J03)
+	// ---- registration and passwords
 
 	/** Sends a security code to the phone; a positive check id. */
 	public static int CLTRequestSendSecurityCode(int hClient, String phone) {
@@ -368,7 +368,7 @@ public final class Cloud {
 		return 1;
 	}
 
-	// ---- the device tree (J04, J05)
+	// ---- the device tree
 
 	public static int CLTDevListQuery(int hClient, int parentId) {
 		World.Account account = user(hClient);

@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the cloud server's further account services (see Cloud): device sharing, device
  * groups, bind-login and add-limit policies, cloud alarm arming, push messages and the alarm
  * history, the catalogue (system messages, app versions, vendors), pre-school data and the
- * smart-switch bridge: jobs J06-J09, J33, J34.
+ * smart-switch bridge.
  * What the server's operators and the devices put on it comes through the public methods named
  * publish* and deviceAlarm (a test's setup, like World.addDevice).
  */
@@ -84,7 +84,7 @@ public final class CloudLists {
 		switches.clear();
 	}
 
-	// ---- sharing (J06)
+	// ---- sharing
 
 	/** Shares an own device with users (their ids separated by commas): the permissions of a table of numbers. */
 	public static int CLTEMPDevEmpower(int hClient, String devId, String popTable, String userTable) {
@@ -196,7 +196,7 @@ public final class CloudLists {
 		return nodes;
 	}
 
-	// ---- device groups, bind-login and add-limit policies (J06)
+	// ---- device groups, bind-login and add-limit policies
 
 	public static int CLTDevGroupAddDevGroup(int hClient, String groupId, String authPassword) {
 		World.Account account = Cloud.user(hClient);
@@ -276,7 +276,7 @@ public final class CloudLists {
 		return 0;
 	}
 
-	// ---- cloud alarm arming (J07)
+	// ---- cloud alarm arming
 
 	/** Arms the alarm types of a table (their numbers separated by commas). */
 	public static int CLTARMSetAlarm(int hClient, String devId, String alarmTypes) {
@@ -385,7 +385,7 @@ public final class CloudLists {
 		return Cloud.nodesOf(hClient, devId).isEmpty() ? null : arms.computeIfAbsent(devId, d -> new Arm());
 	}
 
-	// ---- push messages (J08)
+	// ---- push messages
 
 	/** 0 when nothing waits, else the type of the next push. */
 	public static int CLTGetPushMsg(int hClient, int timeout) {
@@ -437,7 +437,7 @@ public final class CloudLists {
 		}
 	}
 
-	// ---- alarms and their history (J08)
+	// ---- alarms and their history
 
 	/**
 	 * A device raises an alarm (the device's side). Its camera sessions listening for alarms get it.
@@ -563,7 +563,7 @@ public final class CloudLists {
 		return ((((t.year * 100L + t.month) * 100 + t.day) * 100 + t.hour) * 100 + t.minute) * 100 + t.second;
 	}
 
-	// ---- the catalogue (J09)
+	// ---- the catalogue
 
 	/** The server's operators publish a system message for clients of a custom flag ("" for all). */
 	public static void publishMessage(String customFlag, String text) {
@@ -665,7 +665,7 @@ public final class CloudLists {
 		}
 	}
 
-	// ---- pre-school data (J33)
+	// ---- pre-school data
 
 	/** The kindergarten publishes its data for an account: the child, the food list, the curriculum. */
 	public static void publishSchool(String user, String baby, String[] foods, String[] courses) {
@@ -738,7 +738,7 @@ public final class CloudLists {
 		return account == null ? null : schools.get(account.user);
 	}
 
-	// ---- the smart-switch bridge (J34)
+	// ---- the smart-switch bridge
 
 	public static int initSmartSwitch(NewAllStreamParser parser, String server, int port) {
 		if (!World.server(server, port)) {

@@ -122,7 +122,7 @@ public final class Settings {
 		return ch >= 0 && ch < device.channels;
 	}
 
-	// ---- J17: LAN search and changes without login ----
+	// ---- LAN search and changes without login ----
 
 	public static int CLTStartSearchDev() {
 		List<World.Device> found = new ArrayList<World.Device>();
@@ -249,7 +249,7 @@ public final class Settings {
 		}
 	}
 
-	// ---- J18: Wi-Fi ----
+	// ---- Wi-Fi ----
 
 	public static TDevWifiInfor CameraGetWIFIConfig(int hCamera, TDevWifiInfor holder) {
 		World.Device device = device(hCamera);
@@ -313,7 +313,7 @@ public final class Settings {
 		});
 	}
 
-	// ---- J19: IP, clock, storage, password, channels ----
+	// ---- IP, clock, storage, password, channels ----
 
 	public static TDevIpInfo CameraGetIpConfig(int hCamera, TDevIpInfo holder) {
 		World.Device device = device(hCamera);
@@ -473,7 +473,7 @@ public final class Settings {
 		return setting(device, "chname:" + ch, () -> "CH" + (ch + 1));
 	}
 
-	// ---- J20: encoding, picture, OSD ----
+	// ---- encoding, picture, OSD ----
 
 	public static TDevCodeInfo CameraGetDevCode(int hCamera, int ch, TDevCodeInfo holder) {
 		World.Device device = device(hCamera);
@@ -574,7 +574,7 @@ public final class Settings {
 		return 0;
 	}
 
-	// ---- J21: motion, probe, e-mail ----
+	// ---- motion, probe, e-mail ----
 
 	public static int CameraGetAlarmMotion(int hCamera, TAlarmMotionDetect holder) {
 		return device(hCamera) == null ? -1 : CameraGetAlarmMotionEx(hCamera, channel(hCamera), holder);
@@ -639,7 +639,7 @@ public final class Settings {
 		return 0;
 	}
 
-	// ---- J24: system info, firmware, record plan, snapshot ----
+	// ---- system info, firmware, record plan, snapshot ----
 
 	public static int CameraGetCameraSystemInfo(int hCamera, TDevSystemInfo holder) {
 		World.Device device = device(hCamera);

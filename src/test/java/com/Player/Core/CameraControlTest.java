@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import stubs.World;
 
-/** J12 PTZ, door lock and serial port, J13 talk: on the camera that plays. */
+/** PTZ, door lock, serial port and talk: on the camera that plays. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
 	private World.Device device;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.World;
 
-/** Encoding, picture, alarm and maintenance settings (J20, J21, J24) through PlayerClient and PlayerCore. */
+/** Encoding, picture, alarm and maintenance settings through PlayerClient and PlayerCore. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigTest {
 	static final String UMID = "UMSPCAM000000001";

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.World;
 
-/** J25: custom commands to a device, raw and JSON, through PlayerClient. */
+/** Custom commands to a device, raw and JSON, through PlayerClient. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCustomFuncTest {
 	static final String CONN = "VendorId=0,DevId=DEV1,DevIp=,DevPort=0,DevUserName=admin,DevUserPwd=,DevChNo=0,DevStreamNo=0";

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.World;
 
-/** A device's custom lists (J22) and robot-cleaner control (J26). */
+/** A device's custom lists and robot-cleaner control. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCustomTest {
 	static final String ID = "UMSPROBOT0000001";

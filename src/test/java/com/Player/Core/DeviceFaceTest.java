@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.FaceFunctions;
 import stubs.World;
 
-/** J27 attendance and face-comparison records, J28 the user-image library, through PlayerClient. */
+/** Attendance and face-comparison records and the user-image library, through PlayerClient. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFaceTest {
 	static final String CONN = "VendorId=0,DevId=DEV1,DevIp=,DevPort=0,DevUserName=admin,DevUserPwd=,DevChNo=0,DevStreamNo=0";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.World;
 
-/** J23: MP3 files on a device through PlayerMp3Core. */
+/** MP3 files on a device through PlayerMp3Core. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMp3Test {
 	static final String CONN = "VendorId=0,DevId=DEV1,DevIp=,DevPort=0,DevUserName=admin,DevUserPwd=,DevChNo=0,DevStreamNo=0";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.Settings;
 import stubs.World;
 
-/** Device settings through PlayerClient (J17-J19): LAN search, Wi-Fi, IP, clock, storage, password. */
+/** Device settings through PlayerClient: LAN search, Wi-Fi, IP, clock, storage, password. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 	static final String UMID = "UMSPCAM000000001";

@@ -33,7 +33,7 @@ import stubs.CloudLists;
 import stubs.Frames;
 import stubs.World;
 
-/** J11 live view: a device's stream played through PlayerCore into an ImageView. */
+/** Live view: a device's stream played through PlayerCore into an ImageView. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
 	private World.Device device;

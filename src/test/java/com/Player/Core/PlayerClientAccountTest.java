@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.Cloud;
 import stubs.World;
 
-/** The account jobs J01-J05 through PlayerClient, on the cloud stand-in. */
+/** The client environment, session, registration and device tree through PlayerClient, on the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerClientAccountTest {
 	static final String SERVER = "cloud.example";
@@ -66,7 +66,6 @@ public class PlayerClientAccountTest {
 		return nodes;
 	}
 
-	// J01
 	@Test
 	public void clientEnvironmentStartsTakesOptionsAndStops() {
 		PlayerClient client = new PlayerClient();
@@ -93,7 +92,6 @@ public class PlayerClientAccountTest {
 		assertEquals("", client.CLTGetLogData(0));
 	}
 
-	// J02
 	@Test
 	public void loginSessionPermissionsLogoutAndRelease() throws InterruptedException {
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");
@@ -137,7 +135,6 @@ public class PlayerClientAccountTest {
 		assertEquals(1, other.LoginEx());
 	}
 
-	// J03
 	@Test
 	public void registerRecoverAndChangePassword() {
 		PlayerClient client = new PlayerClient();
@@ -179,7 +176,6 @@ public class PlayerClientAccountTest {
 		assertEquals(-7, client.CLTForgetPwd(SERVER, PORT, "bob"));
 	}
 
-	// J04
 	@Test
 	public void listWalksTheTreeAndReadsConnectionInfo() {
 		World.addDevice("UMID0001", null, 0);
@@ -209,7 +205,6 @@ public class PlayerClientAccountTest {
 		assertEquals(2060, yard.dwVendorId);
 	}
 
-	// J05
 	@Test
 	public void addModifyAndDeleteShowInTheNextList() {
 		PlayerClient client = account("ann", "pw-1", "ann@mail.example");

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.CloudLists;
 import stubs.World;
 
-/** The account jobs J06-J09, J33 and J34 through PlayerClient, on the cloud stand-in. */
+/** Shares, groups, alarms, pushes, the catalogue, pre-school data and the smart-switch bridge through PlayerClient, on the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerClientServicesTest {
 
@@ -76,7 +76,6 @@ public class PlayerClientServicesTest {
 		return records;
 	}
 
-	// J06
 	@Test
 	public void shareGroupsAndPolicies() {
 		PlayerClient bob = account("bob", "pw-2", "bob@mail.example");
@@ -138,7 +137,6 @@ public class PlayerClientServicesTest {
 		assertEquals(-7, ann.DevGroupAddDevGroup("", "g-pw"));
 	}
 
-	// J07
 	@Test
 	public void armNotifyActionsAndQueryArmInfo() {
 		PlayerClient ann = annWithDoor();
@@ -181,7 +179,6 @@ public class PlayerClientServicesTest {
 		assertEquals(-6, ann.ARMCancelAlarmAction("UMID0001", 2));
 	}
 
-	// J08
 	@Test
 	public void pushesAndTheAlarmHistory() {
 		PlayerClient ann = annWithDoor();
@@ -235,7 +232,6 @@ public class PlayerClientServicesTest {
 		assertEquals(0, bob.AlarmRecordQueryAll("UMID0001"));
 	}
 
-	// J09
 	@Test
 	public void systemMessagesNewestVersionAndVendors() {
 		CloudLists.publishMessage("", "Maintenance tonight");
@@ -264,7 +260,6 @@ public class PlayerClientServicesTest {
 		assertNull(ann.GetMnVendor(2));
 	}
 
-	// J33
 	@Test
 	public void preSchoolFoodCurriculumBabyAndServerState() {
 		CloudLists.publishSchool("ann", "Mia", new String[] { "rice", "soup" }, new String[] { "music" });
@@ -288,7 +283,6 @@ public class PlayerClientServicesTest {
 		assertNull(bob.preSchoolGetBabyInfo());
 	}
 
-	// J34
 	@Test
 	public void smartSwitchAnswersThroughTheListener() throws Exception {
 		PlayerClient client = new PlayerClient();

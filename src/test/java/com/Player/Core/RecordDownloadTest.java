@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.World;
 
-/** J16: download a record file: its frames' bytes, the percent up to 100. */
+/** Download a record file: its frames' bytes, the percent up to 100. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDownloadTest {
 	static final String DEV = RecordSearchTest.DEV;

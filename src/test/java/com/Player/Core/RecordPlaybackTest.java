@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import stubs.World;
 
 /**
- * J15: play back a found file and a time range, with pause, resume, seek and the play position;
+ * Play back a found file and a time range, with pause, resume, seek and the play position;
  * the file's picture shows in the ImageView.
  */
 @RunWith(RobolectricTestRunner.class)

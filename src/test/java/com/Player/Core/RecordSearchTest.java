@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.World;
 
-/** J14: search a device's record files by range and type, and page through them. */
+/** Search a device's record files by range and type, and page through them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordSearchTest {
 	static final String DEV = "VendorId=0,DevId=DVR1,DevIp=,DevPort=0,DevUserName=admin,DevUserPwd=,DevChNo=1,DevStreamNo=1";

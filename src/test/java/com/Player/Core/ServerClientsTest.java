@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.CloudLists;
 import stubs.World;
 
-/** J29-J32: the alarm server, port server and relay clients, and the local-mode device-list files. */
+/** The alarm server, port server and relay clients, and the local-mode device-list files. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerClientsTest {
 	@Rule
@@ -77,7 +77,6 @@ public class ServerClientsTest {
 		return time;
 	}
 
-	// J29
 	@Test
 	public void alarmServerSessionReceivesItsDevicesAlarmsInOrder() {
 		annWithArmedDoor();
@@ -106,7 +105,6 @@ public class ServerClientsTest {
 		assertEquals(-1, client.queryAlarmServerState());
 	}
 
-	// J30
 	@Test
 	public void portServerMapsPortsPerDeviceAndChannel() {
 		World.addDevice("DVR-A", "192.168.1.20", 80).channels = 4;
@@ -163,7 +161,6 @@ public class ServerClientsTest {
 		assertEquals(0, server.DNPDelPort(0));
 	}
 
-	// J31
 	@Test
 	public void rtsCustomClientOpensCamerasByAddressAndUmid() {
 		World.addDevice("LAN-CAM", "192.168.1.30", 34567);
@@ -233,7 +230,6 @@ public class ServerClientsTest {
 		return false;
 	}
 
-	// J32
 	@Test
 	public void localModeThreadKeepsTheClientsDeviceListInTheFolder() throws Exception {
 		File dir = tmp.newFolder("devlist");

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: request bodies to JSON, server JSON to Response objects, the connect-parameter string. */
+/** Request bodies to JSON, server JSON to Response objects, the connect-parameter string. */
 @RunWith(RobolectricTestRunner.class)
 public class WebProtocolTest {
 
