@@ -1128,7 +1128,7 @@ public class DecodeDisplay {
 							iSpan03 = System.currentTimeMillis();
 						if(playercore.DisplayMode == 1)
 						{
-							while(bHaveDisplay==false && ThreadisTrue)
+							while(bHaveDisplay==false && ThreadisTrue && !Yuv2RgbThreadisExit)
 								Thread.sleep(2);
 							if (pYuvBuffer != null) 
 								tmpFrameInfor = myH264Decode.GetYuv(pYuvBuffer);//此BUFF为YUV格式的BUFF数据				
