@@ -2458,6 +2458,10 @@ public class PlayerClient {
                     }
                     Newstreamparser.RTS_DestroyCamera();
                 }
+                else
+                {
+                    ret = -1;
+                }
             }
             return ret;
         }
@@ -2483,6 +2487,10 @@ public class PlayerClient {
                     }
                     Newstreamparser.RTS_DestroyCamera();
                 }
+                else
+                {
+                    ret = -1;
+                }
             }
             return ret;
         }
@@ -2502,6 +2510,10 @@ public class PlayerClient {
 				Newstreamparser.DestroyCamera(ClientID);
 				return ret;
 			}
+		}
+		else
+		{
+			ret = -1;
 		}
 		Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -2523,6 +2535,10 @@ public class PlayerClient {
 				Newstreamparser.DestroyCamera(ClientID);
 				return ret;
 			}
+		}
+		else
+		{
+			ret = -1;
 		}
 		Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -2931,6 +2947,10 @@ public class PlayerClient {
 				Newstreamparser.Camera_Disconnect();
 			}
 		}
+		else
+		{
+			ret = -1;
+		}
 		Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -2958,6 +2978,10 @@ public class PlayerClient {
 				}
 				Newstreamparser.Camera_Disconnect();
 			}
+		}
+		else
+		{
+			ret = -1;
 		}
 		Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
@@ -3072,6 +3096,10 @@ public class PlayerClient {
 				    Newstreamparser.Camera_Disconnect();
 			    }
 		     }
+		    else
+		    {
+		    	ret = -1;
+		    }
 		    Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3100,6 +3128,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -3109,7 +3141,7 @@ public class PlayerClient {
 	
 	/**
 	 * Disconnect runs only after a successful connect; DestroyCamera runs on every path. The return
-	 * value is the power-off result, or the create or connect result if a step fails.
+	 * value is the power-off result, -1 if the create fails, or the connect result if that fails.
 	 */
 	public int KlPowerOff(String DeviceNo){
 		int ret = -1;
@@ -3126,6 +3158,10 @@ public class PlayerClient {
 					ret = Newstreamparser.KlPowerOff();
 					Newstreamparser.Camera_Disconnect();
 				}
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}catch(Exception e){
@@ -3163,10 +3199,10 @@ public class PlayerClient {
 				Newstreamparser = new NewAllStreamParser();
 			}
 			ret = Newstreamparser.Create_Camera(DeviceNo);
-			// Create_Camera signals failure with 0 and that 0 is returned unchanged. On success
-			// ret is overwritten by Camera_Connect, where only a value above 0 counts as
-			// connected. A caller can therefore get 0 (create failed), a non-positive connect
-			// result, or the command's own result.
+			// Create_Camera signals failure with 0, which is returned as -1. On success ret is
+			// overwritten by Camera_Connect, where only a value above 0 counts as connected. A
+			// caller can therefore get -1 (create failed), a non-positive connect result, or the
+			// command's own result.
 			if(ret != 0)
 			{
 				Log.e("CreateCamera", "CreateCamera success....");
@@ -3182,6 +3218,10 @@ public class PlayerClient {
 					// camera still exists.
 					Newstreamparser.Camera_Disconnect();
 				}
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -3219,6 +3259,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -3254,6 +3298,10 @@ public class PlayerClient {
 
 					Newstreamparser.Camera_Disconnect();
 				}
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -3293,6 +3341,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -3331,6 +3383,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -3368,6 +3424,10 @@ public class PlayerClient {
 
 					Newstreamparser.Camera_Disconnect();
 				}
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -3456,6 +3516,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 			}
+			else
+			{
+				ret = -1;
+			}
 			// Runs on every path that does not throw, including when Create_Camera returned 0.
 			Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -3539,6 +3603,10 @@ public class PlayerClient {
 				}
 
 				Newstreamparser.DestroyCamera(ClientID);
+			}
+			else
+			{
+				ret = -1;
 			}
 		}
 		catch (Exception e)
@@ -3721,6 +3789,10 @@ public class PlayerClient {
 				}
 
 			}
+			else
+			{
+				ret = -1;
+			}
 		}
 		catch (Exception e)
 		{
@@ -3885,6 +3957,10 @@ public class PlayerClient {
 				}
 
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -3923,6 +3999,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
@@ -4021,6 +4101,10 @@ public class PlayerClient {
 				}
 
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -4060,6 +4144,10 @@ public class PlayerClient {
 				}
 
 			}
+			else
+			{
+				ret = -1;
+			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}
 		catch (Exception e)
@@ -4098,6 +4186,10 @@ public class PlayerClient {
 					Newstreamparser.Camera_Disconnect();
 				}
 
+			}
+			else
+			{
+				ret = -1;
 			}
 			Newstreamparser.DestroyCamera(ClientID);
 		}

@@ -1523,6 +1523,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
 
 
         }
@@ -1557,6 +1561,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -1588,6 +1596,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 }
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            }
+            else
+            {
+                ret = -1;
             }
         }
         catch (Exception e)
@@ -1621,6 +1633,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -1653,6 +1669,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -1684,6 +1704,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 }
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            }
+            else
+            {
+                ret = -1;
             }
         }
         catch (Exception e)
@@ -1873,6 +1897,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -1905,6 +1933,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -1936,6 +1968,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 }
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            }
+            else
+            {
+                ret = -1;
             }
         }
         catch (Exception e)
@@ -1970,6 +2006,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -2001,6 +2041,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
             }
+            else
+            {
+                ret = -1;
+            }
         }
         catch (Exception e)
         {
@@ -2031,6 +2075,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 }
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            }
+            else
+            {
+                ret = -1;
             }
         }
         catch (Exception e)
@@ -2065,6 +2113,10 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
                 }
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            }
+            else
+            {
+                ret = -1;
             }
         }
         catch (Exception e)

@@ -143,6 +143,10 @@ public class DeviceConfigTest {
 		String unknown = devNo(0).replace(UMID, "UMSPNOSUCHDEV001");
 		assertEquals(-1, client.CameraSetAlarmMotion(unknown, new TAlarmMotionDetect()));
 		assertEquals(-1, new PlayerCore(RuntimeEnvironment.getApplication()).CameraGetAlarmProbe(unknown, new TAlarmProbe()));
+		// nor, once the client is released, a known one (no camera can be made: not a success)
+		client.Realse();
+		assertEquals(-1, client.CameraSetAlarmMotion(devNo(0), new TAlarmMotionDetect()));
+		assertEquals(-1, new PlayerCore(RuntimeEnvironment.getApplication()).CameraGetAlarmProbe(devNo(0), new TAlarmProbe()));
 	}
 
 	@Test
