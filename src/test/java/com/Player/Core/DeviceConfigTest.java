@@ -49,7 +49,7 @@ public class DeviceConfigTest {
 	}
 
 	@Test
-	public void j20_encodingPictureAndOsd() {
+	public void encodingPictureAndOsd() {
 		TDevCodeInfo code = client.CameraGetDevCode(devNo(0), 1);
 		assertEquals(1, code.iChNo);
 		code.iFrameRate = 15;
@@ -91,7 +91,7 @@ public class DeviceConfigTest {
 	}
 
 	@Test
-	public void j20_codeOfAMissingChannelOrTooHighFrameRateRefused() {
+	public void codeOfAMissingChannelOrTooHighFrameRateRefused() {
 		assertNull(client.CameraGetDevCode(devNo(0), 2));
 		client.CameraDisconnect();
 		TDevCodeInfo code = client.CameraGetDevCode(devNo(0), 0);
@@ -100,7 +100,7 @@ public class DeviceConfigTest {
 	}
 
 	@Test
-	public void j21_motionProbeAndEmail() {
+	public void motionProbeAndEmail() {
 		PlayerCore core = new PlayerCore(RuntimeEnvironment.getApplication());
 		TAlarmMotionDetect motion = new TAlarmMotionDetect();
 		motion.iEnable = 1;
@@ -139,7 +139,7 @@ public class DeviceConfigTest {
 	}
 
 	@Test
-	public void j21_alarmSettingsOfAnUnknownDeviceFail() {
+	public void alarmSettingsOfAnUnknownDeviceFail() {
 		String unknown = devNo(0).replace(UMID, "UMSPNOSUCHDEV001");
 		assertEquals(-1, client.CameraSetAlarmMotion(unknown, new TAlarmMotionDetect()));
 		assertEquals(-1, new PlayerCore(RuntimeEnvironment.getApplication()).CameraGetAlarmProbe(unknown, new TAlarmProbe()));
@@ -150,7 +150,7 @@ public class DeviceConfigTest {
 	}
 
 	@Test
-	public void j24_systemInfoFirmwareRecordPlanSnapshot() {
+	public void systemInfoFirmwareRecordPlanSnapshot() {
 		TDevUpgradeInfo check = new TDevUpgradeInfo();
 		assertEquals(0, client.CameraQueryDevVersion(devNo(0), "2.0.0", check));
 		assertEquals(1, check.iNeedUpgrade);

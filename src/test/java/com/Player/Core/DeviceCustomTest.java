@@ -66,7 +66,7 @@ public class DeviceCustomTest {
 	}
 
 	@Test
-	public void j22_channelNamesRecordAndAlarmTypes() throws InterruptedException {
+	public void channelNamesRecordAndAlarmTypes() throws InterruptedException {
 		assertEquals(0, client.CameraSetChName(devNo(), 1, "Yard"));
 
 		PlayerSearchCustom search = new PlayerSearchCustom();
@@ -92,7 +92,7 @@ public class DeviceCustomTest {
 	}
 
 	@Test
-	public void j22_connectWithAWrongPasswordFails() {
+	public void connectWithAWrongPasswordFails() {
 		World.addDevice(ID, ADDR, 5800).password = "pw";
 		PlayerSearchCustom search = new PlayerSearchCustom();
 		assertEquals(2, search.ConnectDev(0, ADDR, 5800, "admin", "nope"));
@@ -101,7 +101,7 @@ public class DeviceCustomTest {
 	}
 
 	@Test
-	public void j26_robotThroughPlayerClient() {
+	public void robotThroughPlayerClient() {
 		assertEquals(1, client.KlGetPowerState(devNo()));
 		assertEquals(0, client.KlSetWorkState(devNo(), 2));
 		assertEquals(2, client.KlGetWorkState(devNo()));
@@ -139,7 +139,7 @@ public class DeviceCustomTest {
 	}
 
 	@Test
-	public void j26_robotThroughThePlayingSource() throws InterruptedException {
+	public void robotThroughThePlayingSource() throws InterruptedException {
 		playWithCustomData();
 		assertEquals(0, core.KlLedOn());
 		assertEquals(0, core.KlLedOff());

@@ -49,7 +49,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j17_lanSearchFindsDevicesAndChangesThem() {
+	public void lanSearchFindsDevicesAndChangesThem() {
 		World.addDevice("LANCAM01", "192.168.1.20", 5800);
 		World.addDevice("CLOUDONLY", null, 0);
 		assertTrue(client.InitParam("cloud.example", 8300));
@@ -80,7 +80,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j17_lanChangesRefused() {
+	public void lanChangesRefused() {
 		World.addDevice("LANCAM01", "192.168.1.20", 5800).password = "pw";
 		assertTrue(client.InitParam("cloud.example", 8300));
 		client.StartSearchDev();
@@ -92,7 +92,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j18_wifiSetGetScanAndSmartConfig() {
+	public void wifiSetGetScanAndSmartConfig() {
 		World.addDevice(UMID, "192.168.1.21", 5800);
 		World.addDevice("UMSPCAM000000002", null, 0);
 		Settings.addAccessPoint("home", 80);
@@ -128,7 +128,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j18_wifiByUmidReachesEachOfTwoDevices() {
+	public void wifiByUmidReachesEachOfTwoDevices() {
 		World.addDevice(UMID, null, 0);
 		World.addDevice("UMSPCAM000000002", null, 0).password = "pw";
 		assertTrue(client.InitParam("cloud.example", 8300));
@@ -144,7 +144,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j17_j18_throughRtsCustomClient() {
+	public void wifiThroughRtsCustomClient() {
 		World.addDevice(UMID, "192.168.1.23", 5800);
 		Settings.addAccessPoint("home", 80);
 		RtsCustomClient rts = new RtsCustomClient();
@@ -169,7 +169,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j19_ipClockStorageChannels() throws InterruptedException {
+	public void ipClockStorageChannels() throws InterruptedException {
 		World.addDevice(UMID, "192.168.1.22", 5800).channels = 4;
 		assertTrue(client.InitParam("cloud.example", 8300));
 
@@ -206,7 +206,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j19_passwordSetThroughTheApiIsTheOneTheNextConnectNeeds() {
+	public void passwordSetThroughTheApiIsTheOneTheNextConnectNeeds() {
 		World.addDevice(UMID, "192.168.1.25", 5800);
 		assertTrue(client.InitParam("cloud.example", 8300));
 		assertEquals(1, client.CameraSetPasswordByUmid(UMID, "admin", "", "first"));
@@ -234,7 +234,7 @@ public class DeviceSettingsTest {
 	}
 
 	@Test
-	public void j19_formatOfAMissingDiskReportsFailure() throws InterruptedException {
+	public void formatOfAMissingDiskReportsFailure() throws InterruptedException {
 		World.addDevice(UMID, null, 0);
 		assertTrue(client.InitParam("cloud.example", 8300));
 		List<Message> done = new ArrayList<Message>();
