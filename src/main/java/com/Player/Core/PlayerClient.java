@@ -574,8 +574,7 @@ public class PlayerClient {
      */
     public int RegisterBySecurityCode(String pUserName, String pPassWord, String pSecurityCode, String pDeviceflag) {
         if (ClientID != 0) {
-            int ret = Newstreamparser.Client_RegisterBySecurityCode(ClientID, pUserName, pPassWord, pSecurityCode, dwCheckId, pDeviceflag);
-            return ret;
+            return Newstreamparser.Client_RegisterBySecurityCode(ClientID, pUserName, pPassWord, pSecurityCode, dwCheckId, pDeviceflag);
         } else {
             ClientID = Newstreamparser.CreateClient(this.Address, this.Port);
             if (ClientID == 0) {
@@ -655,10 +654,8 @@ public class PlayerClient {
 
     public int ModifyUserPwd(String UserID, String OldPassword,
                              String NewPassword) {
-        int ret = -1;
-        ret = Newstreamparser.Client_ModifyUserPwd(ClientID, UserID,
+        return Newstreamparser.Client_ModifyUserPwd(ClientID, UserID,
                 OldPassword, NewPassword);
-        return ret;
     }
 
     /**
@@ -1013,16 +1010,14 @@ public class PlayerClient {
 	public int DevListQuery(int dwQueryNodeId) {
 		// None of the DevList methods check ClientID, so with no client the parser receives 0 as
 		// the handle.
-		int hDevList = Newstreamparser.ClientListQuery(ClientID, dwQueryNodeId);
-		return hDevList;
+		return Newstreamparser.ClientListQuery(ClientID, dwQueryNodeId);
 	}
 
 	/*
 	 * Moves to the first device in the list
 	 * */
 	public int DevListMoveFirst(int hDevList) {
-		int ret = Newstreamparser.ClientListMoveFirst(ClientID, hDevList);
-		return ret;
+		return Newstreamparser.ClientListMoveFirst(ClientID, hDevList);
 	}
 
 	/*
@@ -1278,9 +1273,8 @@ public class PlayerClient {
 	public String QueryRegEmail(String in_pUserId) {
 		// An existing client is reused. On a failed create or connect this returns "", not null.
 		if (ClientID != 0) {
-			String email1 = Newstreamparser.Client_QueryRegEmail(ClientID,
+			return Newstreamparser.Client_QueryRegEmail(ClientID,
 					in_pUserId);
-			return email1;
 		}
 
 		ClientID = Newstreamparser.CreateClient(Address, Port);
@@ -1335,15 +1329,13 @@ public class PlayerClient {
 		// This shares sendRestHandle with QueryRegEmailEx, so whichever runs first creates the
 		// handle for both.
 		if (sendRestHandle != 0) {
-			int ret = Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
-			return ret;
+			return Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
 		}
 		// A 0 handle means creation failed. It is returned as -1, and the next call tries again.
 		sendRestHandle = Newstreamparser.createSendResetPWDHandle(Address, Port, in_pUserId, deviceID);
 		if (sendRestHandle == 0)
 			return -1;
-		int ret = Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
-		return ret;
+		return Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
 	}
 
 	public void destroySendResetPWDHandle() {
@@ -1359,9 +1351,8 @@ public class PlayerClient {
 	 * */
 	public int SendResetPasswordEmail(String Address,int Port,String in_pUserId) {
 		if (ClientID != 0) {
-			int ret = Newstreamparser
+			return Newstreamparser
 					.Client_SendResetPasswordEmail(ClientID,    in_pUserId);
-			return ret;
 		}
 		
 		// The given address and port are used only when no client exists yet. A failed connect
@@ -1387,9 +1378,8 @@ public class PlayerClient {
 	public int SendResetPasswordEmail(String in_pUserId) {
 		// This never creates a client. It returns -1 when ClientID is 0.
 		if (ClientID != 0) {
-			int ret = Newstreamparser
+			return Newstreamparser
 					.Client_SendResetPasswordEmail(ClientID,    in_pUserId);
-			return ret;
 		}
 		return -1;
 
@@ -1416,23 +1406,20 @@ public class PlayerClient {
 	 * */
 	public int GetSearchDevNum() {
 		// The parser's Client_GetSearchDevTable result is returned unchanged as the count.
-		int num = Newstreamparser.Client_GetSearchDevTable();
-		return num;
+		return Newstreamparser.Client_GetSearchDevTable();
 	}
 
 	/* Stops searching for devices */
 	public int StopSearchDev() {
-		int ret = Newstreamparser.Client_StopSearchDev();
-		return ret;
+		return Newstreamparser.Client_StopSearchDev();
 	}
 
 	/*
 	 * Gets a found device by index
 	 * */
 	public TSearchDev SearchDevByIndex(int index) {
-		TSearchDev tmpSearchDev = Newstreamparser
+		return Newstreamparser
 				.Client_SearchDevByIndex(index);
-		return tmpSearchDev;
 	}
 
 	/*
@@ -1441,10 +1428,9 @@ public class PlayerClient {
 	public int ModifyDevIpaddr(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pOldIpaddr, String in_pNewIpaddr,
 			String in_pNewNetmask, String in_pNewGateway) {
-		int ret = Newstreamparser.Client_ModifyDevIpaddr(in_dwVendorId,
+		return Newstreamparser.Client_ModifyDevIpaddr(in_dwVendorId,
 				in_pDevId, in_pAdapterMac, in_pOldIpaddr, in_pNewIpaddr,
 				in_pNewNetmask, in_pNewGateway);
-		return ret;
 	}
 
 	/*
@@ -1452,9 +1438,8 @@ public class PlayerClient {
 	 * */
 	public int EnableDevDhcp(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pAdapterName, int in_bEnable) {
-		int ret = Newstreamparser.Client_EnableDevDhcp(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_EnableDevDhcp(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pAdapterName, in_bEnable);
-		return ret;
 	}
 
 	/*
@@ -1462,10 +1447,8 @@ public class PlayerClient {
 	 * */
 	public int ModifyDevPwd(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pOldPwd, String in_pNewPwd) {
-		int ret = Newstreamparser.Client_ModifyDevPwd(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_ModifyDevPwd(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pOldPwd, in_pNewPwd);
-
-		return ret;
 	}
 
 	/*
@@ -1473,9 +1456,8 @@ public class PlayerClient {
 	 * */
 	public int ModifyDevName(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pDevName) {
-		int ret = Newstreamparser.Client_ModifyDevName(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_ModifyDevName(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pDevName);
-		return ret;
 	}
 
 	/*
@@ -2611,16 +2593,14 @@ public class PlayerClient {
 	public int PlayerClient_SFIReturnReadFileResp(int in_iResult,int in_iRequId,String in_sFileName,byte[] in_jbFileDataBuf,int in_iFileDataLen){
 		if(Newstreamparser==null)
 			return -2;
-		int Result = Newstreamparser.Client_SFIReturnReadFileResp(in_iResult, in_iRequId, in_sFileName, in_jbFileDataBuf, in_iFileDataLen);
-		return Result;
+		return Newstreamparser.Client_SFIReturnReadFileResp(in_iResult, in_iRequId, in_sFileName, in_jbFileDataBuf, in_iFileDataLen);
 	}
 	
 	//返回写文件结果包
 	public int PlayerClient_SFIReturnWriteFileResp(int in_iResult,int in_iRequId,String in_sFileName){
 		if(Newstreamparser==null)
 			return -2;
-		int Result = Newstreamparser.Client_SFIReturnWriteFileResp(in_iResult, in_iRequId, in_sFileName);
-		return Result;
+		return Newstreamparser.Client_SFIReturnWriteFileResp(in_iResult, in_iRequId, in_sFileName);
 	}
 	
 	// 新客户端（RTS）
@@ -2730,8 +2710,7 @@ public class PlayerClient {
 			if (Newstreamparser == null) {
 				return 0;
 			}
-			int ret=Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
-			return ret;
+			return Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
 		}
 		ClientID=Newstreamparser.CreateClient(Address, Port);
 		if(ClientID==0)
@@ -2741,8 +2720,7 @@ public class PlayerClient {
 		{
 			return -1;
 		}
-		int ret=Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
-		return ret;
+		return Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
 	}
 
 	// 销毁Demo设备列表

@@ -1534,8 +1534,7 @@ public class PlayerCore {
 
 	public int CameraPlayControl(int command, int type) {
 		if (mSourceControl != null) {
-			int ret = mSourceControl.Camera_PlayControl(command, type);
-			return ret;
+			return mSourceControl.Camera_PlayControl(command, type);
 		} else {
 			return -1;
 		}
