@@ -3755,7 +3755,7 @@ public class PlayerClient {
 		// -1.
 		if (mCFResponse == null) {
 			mCFResponse = new CFResponse();
-			mCFResponse.ret = -1;
+			mCFResponse.ret = CFOpCodeDef.RESPONSE_FAIL;
 		}
 		return mCFResponse;
 	}
@@ -3781,7 +3781,7 @@ public class PlayerClient {
 
 		if (mCFResponse == null) {
 			mCFResponse = new CFResponse();
-			mCFResponse.ret = -1;
+			mCFResponse.ret = CFOpCodeDef.RESPONSE_FAIL;
 		}
 		return mCFResponse;
 	}
