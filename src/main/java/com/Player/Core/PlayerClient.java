@@ -1967,19 +1967,19 @@ public class PlayerClient {
             // Only a positive result counts as a live connection.
             if (ret > 0)
             {
-                TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
+                TDevIpInfo tmpDevIpInfo = Newstreamparser.CameraGetIpConfig();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.RTS_DestroyCamera();
-                if(tmpDevWifiInfo != null)
+                if(tmpDevIpInfo != null)
                 {
-                    LogOut.d("CameraGetIpConfig", "获取ip地址成功：" + tmpDevWifiInfo.toString());
+                    LogOut.d("CameraGetIpConfig", "获取ip地址成功：" + tmpDevIpInfo.toString());
                 }
                 else
                 {
                     LogOut.e("CameraGetIpConfig", "获取ip地址失败");
                 }
-                return tmpDevWifiInfo;
+                return tmpDevIpInfo;
             }
             else
             {
@@ -2241,10 +2241,10 @@ public class PlayerClient {
      * @param sDevUmid 设备ID
      * @param sDevUserName 用户名
      * @param sDevPwd 用户密码
-     * @param tmpDevWifiInfo 配置信息
+     * @param tmpDevIpInfo 配置信息
      * @return
      */
-    public int CameraSetIpConfig( String sDevUmid,String sDevUserName,String sDevPwd,TDevIpInfo tmpDevWifiInfo)
+    public int CameraSetIpConfig( String sDevUmid,String sDevUserName,String sDevPwd,TDevIpInfo tmpDevIpInfo)
     {
         int ret = PlayerClient_RTS_CreateCameraOfCloud(vendorID(sDevUmid),sDevUmid,
                 sDevUserName,sDevPwd,0,1);
@@ -2254,7 +2254,7 @@ public class PlayerClient {
             ret = Newstreamparser.Camera_Connect();
             if (ret > 0)
             {
-                ret = Newstreamparser.CameraSetIpConfig(tmpDevWifiInfo);
+                ret = Newstreamparser.CameraSetIpConfig(tmpDevIpInfo);
 
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();

@@ -2210,15 +2210,15 @@ public class PlayerClient
 				LogOut.f( "CameraGetWIFIConfig CreateCamera success....");
 				ret = Newstreamparser.Camera_Connect();
 				if (ret > 0) {
-					TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
+					TDevIpInfo tmpDevIpInfo = Newstreamparser.CameraGetIpConfig();
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
-					if (tmpDevWifiInfo != null) {
-						LogOut.d("CameraGetIpConfig", "获取ip地址成功："+tmpDevWifiInfo.toString());
+					if (tmpDevIpInfo != null) {
+						LogOut.d("CameraGetIpConfig", "获取ip地址成功："+tmpDevIpInfo.toString());
 					} else {
 						LogOut.e("CameraGetIpConfig", "获取ip地址失败");
 					}
-					return tmpDevWifiInfo;
+					return tmpDevIpInfo;
 				}else{
 					LogOut.f("CameraGetWIFIConfig Camera_Connect fail....");
 					Newstreamparser.RTS_DestroyCamera();
@@ -2419,7 +2419,7 @@ public class PlayerClient
 	 * @param sDevUmid,sDevUserName,sDevPwd
 	 * @return int
 	 */
-	public int CameraSetIpConfig(String sDevUmid, String sDevUserName, String sDevPwd,TDevIpInfo tmpDevWifiInfo) {
+	public int CameraSetIpConfig(String sDevUmid, String sDevUserName, String sDevPwd,TDevIpInfo tmpDevIpInfo) {
 		
 		if (ClientID != 0) {
 			int ret = PlayerClient_RTS_CreateCameraOfCloud(
@@ -2428,7 +2428,7 @@ public class PlayerClient
 				LogOut.f( "CameraSetIpConfig CreateCamera success....");
 				ret = Newstreamparser.Camera_Connect();
 				if (ret > 0) {
-					ret = Newstreamparser.CameraSetIpConfig(tmpDevWifiInfo);
+					ret = Newstreamparser.CameraSetIpConfig(tmpDevIpInfo);
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
 					return ret;
