@@ -4624,11 +4624,11 @@ public class PlayerClient {
      */
     public CFGetWiredNetResponse getDeviceWiredNetConfig(String conn_parm)
     {
-        CFGetWiredNetRequest  mCFComRequest = new CFGetWiredNetRequest();
-        mCFComRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
-        mCFComRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
+        CFGetWiredNetRequest  mCFGetWiredNetRequest = new CFGetWiredNetRequest();
+        mCFGetWiredNetRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
+        mCFGetWiredNetRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
 
-        CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFComRequest.toJsonString().getBytes());
+        CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFGetWiredNetRequest.toJsonString().getBytes());
 
         CFGetWiredNetResponse  mCFGetWiredNetResponse = new CFGetWiredNetResponse() ;
         if (cfResponse.ret == CFOpCodeDef.RESPONSE_SUCCESS)
