@@ -4376,14 +4376,14 @@ public class PlayerClient {
     }
 
 
-    public int CameraGetCodeSuportParam(String deviceid,TDevCodeSuport tDevSystemInfo)
+    public int CameraGetCodeSuportParam(String deviceid,TDevCodeSuport tDevCodeSuport)
     {
         CameraDisconnect();
 
         int  ret = CameraConnect(deviceid);
         if (ret == 1)
         {
-            return Newstreamparser.CameraGetCodeSuportParam(tDevSystemInfo);
+            return Newstreamparser.CameraGetCodeSuportParam(tDevCodeSuport);
         }
         return ret;
     }
