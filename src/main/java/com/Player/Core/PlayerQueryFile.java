@@ -113,8 +113,8 @@ public class PlayerQueryFile
 					{
 						// The cursor moves to the first entry so GetNextRecFile starts from the
 						// beginning; the move result is only logged.
-						int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-						Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList +",Camera_SearchMoveFirst:"+i);
+						int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+						Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList +",Camera_SearchMoveFirst:"+moveFirstResult);
 						return 1;
 					}
 					else
@@ -198,8 +198,8 @@ public class PlayerQueryFile
 														     in_AlarmEventType);
 				if (hQueryList !=0)
 				{
-					int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-					Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList +",Camera_SearchMoveFirst:"+i);
+					int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+					Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList +",Camera_SearchMoveFirst:"+moveFirstResult);
 					return 1;
 				}
 				else
@@ -265,8 +265,8 @@ public class PlayerQueryFile
 														     in_AlarmEventType);
 				if (hQueryList != 0)
 				{
-					int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-					Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList+",Camera_SearchMoveFirst:"+i);
+					int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+					Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...." + hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 					return 1;
 				}
 				else

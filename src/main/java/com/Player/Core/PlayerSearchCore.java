@@ -229,8 +229,8 @@ public class PlayerSearchCore {
 				Log.e("Camera_Connect", "Camera_Connect success....");
 				hQueryList = Newstreamparser.Camera_SearchRecFile(StartTime, EndTime, fileType);
 				if (hQueryList != 0) {
-					int i = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
-					Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...." + hQueryList + ",Camera_SearchMoveFirst:" + i);
+					int moveFirstResult = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
+					Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...." + hQueryList + ",Camera_SearchMoveFirst:" + moveFirstResult);
 					return 1;
 				} else {
 					Log.e("Camera_SearchRecFile", "Camera_SearchRecFile failed...." + hQueryList);
@@ -294,8 +294,8 @@ public class PlayerSearchCore {
 					// unchanged, so they take the NPC_D_MON_* values declared above.
 					hQueryList = Newstreamparser.CameraQueryFileTimeRange(StartTime, EndTime, tDevNodeInfor.iChNo, stream, RecFiletype, iCreateMode, in_AlarmEventType);
 					if (hQueryList != 0) {
-						int i = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
-						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...." + hQueryList + ",Camera_SearchMoveFirst:" + i);
+						int moveFirstResult = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
+						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...." + hQueryList + ",Camera_SearchMoveFirst:" + moveFirstResult);
 						return 1;
 					} else {
 						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile failed...." + hQueryList);

@@ -95,8 +95,8 @@ public class PlayerQueryFile
 					{
 						// The list is moved to its first entry before GetNextRecFile reads from
 						// it.
-						int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+i);
+						int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 						
 					}else 
 					{
@@ -211,8 +211,8 @@ public class PlayerQueryFile
 						iCurStreamNo, RecFiletype, iCreateMode,in_AlarmEventType);
 				if (hQueryList != 0)
 				{
-					int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-					Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+i);
+					int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+					Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 					
 				}else 
 				{
@@ -267,8 +267,8 @@ public class PlayerQueryFile
 								iCurStreamNo, RecFiletype, iCreateMode,in_AlarmEventType);
 						if (hQueryList != 0)
 						{
-							int i = Newstreamparser.CameraFileListMoveFirst(hQueryList);
-							Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+i);
+							int moveFirstResult = Newstreamparser.CameraFileListMoveFirst(hQueryList);
+							Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 							
 						}else {
 							Log.e("Camera_SearchRecFile", "Camera_SearchRecFile failed...."+hQueryList);

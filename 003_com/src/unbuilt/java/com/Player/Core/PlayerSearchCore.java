@@ -188,8 +188,8 @@ public class PlayerSearchCore {
 					}
 					else
 					{	
-						int i = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
-						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+i);
+						int moveFirstResult = Newstreamparser.Camera_SearchMoveFirst(hQueryList);
+						Log.e("Camera_SearchRecFile", "Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 					}
 			    }
 			    else 

@@ -143,8 +143,8 @@ public class PlayerSearchCore
 			Log.e("Camera_SearchRecFile","Camera_SearchRecFile failed...."+ret);
 			return ret;
 		    }
-		    int i=Newstreamparser.Camera_SearchMoveFirst(hQueryList);
-		    Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+i);
+		    int moveFirstResult=Newstreamparser.Camera_SearchMoveFirst(hQueryList);
+		    Log.e("Camera_SearchRecFile","Camera_SearchRecFile success...."+hQueryList+",Camera_SearchMoveFirst:"+moveFirstResult);
 		    return 1;
 		}
 		else
