@@ -574,8 +574,7 @@ public class PlayerClient {
      */
     public int RegisterBySecurityCode(String pUserName, String pPassWord, String pSecurityCode, String pDeviceflag) {
         if (ClientID != 0) {
-            int ret = Newstreamparser.Client_RegisterBySecurityCode(ClientID, pUserName, pPassWord, pSecurityCode, dwCheckId, pDeviceflag);
-            return ret;
+            return Newstreamparser.Client_RegisterBySecurityCode(ClientID, pUserName, pPassWord, pSecurityCode, dwCheckId, pDeviceflag);
         } else {
             ClientID = Newstreamparser.CreateClient(this.Address, this.Port);
             if (ClientID == 0) {
@@ -655,10 +654,8 @@ public class PlayerClient {
 
     public int ModifyUserPwd(String UserID, String OldPassword,
                              String NewPassword) {
-        int ret = -1;
-        ret = Newstreamparser.Client_ModifyUserPwd(ClientID, UserID,
+        return Newstreamparser.Client_ModifyUserPwd(ClientID, UserID,
                 OldPassword, NewPassword);
-        return ret;
     }
 
     /**
@@ -1013,16 +1010,14 @@ public class PlayerClient {
 	public int DevListQuery(int dwQueryNodeId) {
 		// None of the DevList methods check ClientID, so with no client the parser receives 0 as
 		// the handle.
-		int hDevList = Newstreamparser.ClientListQuery(ClientID, dwQueryNodeId);
-		return hDevList;
+		return Newstreamparser.ClientListQuery(ClientID, dwQueryNodeId);
 	}
 
 	/*
 	 * Moves to the first device in the list
 	 * */
 	public int DevListMoveFirst(int hDevList) {
-		int ret = Newstreamparser.ClientListMoveFirst(ClientID, hDevList);
-		return ret;
+		return Newstreamparser.ClientListMoveFirst(ClientID, hDevList);
 	}
 
 	/*
@@ -1278,9 +1273,8 @@ public class PlayerClient {
 	public String QueryRegEmail(String in_pUserId) {
 		// An existing client is reused. On a failed create or connect this returns "", not null.
 		if (ClientID != 0) {
-			String email1 = Newstreamparser.Client_QueryRegEmail(ClientID,
+			return Newstreamparser.Client_QueryRegEmail(ClientID,
 					in_pUserId);
-			return email1;
 		}
 
 		ClientID = Newstreamparser.CreateClient(Address, Port);
@@ -1335,15 +1329,13 @@ public class PlayerClient {
 		// This shares sendRestHandle with QueryRegEmailEx, so whichever runs first creates the
 		// handle for both.
 		if (sendRestHandle != 0) {
-			int ret = Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
-			return ret;
+			return Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
 		}
 		// A 0 handle means creation failed. It is returned as -1, and the next call tries again.
 		sendRestHandle = Newstreamparser.createSendResetPWDHandle(Address, Port, in_pUserId, deviceID);
 		if (sendRestHandle == 0)
 			return -1;
-		int ret = Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
-		return ret;
+		return Newstreamparser.SendResetPasswordEmail(sendRestHandle, in_pUserId, language);
 	}
 
 	public void destroySendResetPWDHandle() {
@@ -1359,9 +1351,8 @@ public class PlayerClient {
 	 * */
 	public int SendResetPasswordEmail(String Address,int Port,String in_pUserId) {
 		if (ClientID != 0) {
-			int ret = Newstreamparser
+			return Newstreamparser
 					.Client_SendResetPasswordEmail(ClientID,    in_pUserId);
-			return ret;
 		}
 		
 		// The given address and port are used only when no client exists yet. A failed connect
@@ -1387,9 +1378,8 @@ public class PlayerClient {
 	public int SendResetPasswordEmail(String in_pUserId) {
 		// This never creates a client. It returns -1 when ClientID is 0.
 		if (ClientID != 0) {
-			int ret = Newstreamparser
+			return Newstreamparser
 					.Client_SendResetPasswordEmail(ClientID,    in_pUserId);
-			return ret;
 		}
 		return -1;
 
@@ -1416,23 +1406,20 @@ public class PlayerClient {
 	 * */
 	public int GetSearchDevNum() {
 		// The parser's Client_GetSearchDevTable result is returned unchanged as the count.
-		int num = Newstreamparser.Client_GetSearchDevTable();
-		return num;
+		return Newstreamparser.Client_GetSearchDevTable();
 	}
 
 	/* Stops searching for devices */
 	public int StopSearchDev() {
-		int ret = Newstreamparser.Client_StopSearchDev();
-		return ret;
+		return Newstreamparser.Client_StopSearchDev();
 	}
 
 	/*
 	 * Gets a found device by index
 	 * */
 	public TSearchDev SearchDevByIndex(int index) {
-		TSearchDev tmpSearchDev = Newstreamparser
+		return Newstreamparser
 				.Client_SearchDevByIndex(index);
-		return tmpSearchDev;
 	}
 
 	/*
@@ -1441,10 +1428,9 @@ public class PlayerClient {
 	public int ModifyDevIpaddr(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pOldIpaddr, String in_pNewIpaddr,
 			String in_pNewNetmask, String in_pNewGateway) {
-		int ret = Newstreamparser.Client_ModifyDevIpaddr(in_dwVendorId,
+		return Newstreamparser.Client_ModifyDevIpaddr(in_dwVendorId,
 				in_pDevId, in_pAdapterMac, in_pOldIpaddr, in_pNewIpaddr,
 				in_pNewNetmask, in_pNewGateway);
-		return ret;
 	}
 
 	/*
@@ -1452,9 +1438,8 @@ public class PlayerClient {
 	 * */
 	public int EnableDevDhcp(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pAdapterName, int in_bEnable) {
-		int ret = Newstreamparser.Client_EnableDevDhcp(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_EnableDevDhcp(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pAdapterName, in_bEnable);
-		return ret;
 	}
 
 	/*
@@ -1462,10 +1447,8 @@ public class PlayerClient {
 	 * */
 	public int ModifyDevPwd(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pOldPwd, String in_pNewPwd) {
-		int ret = Newstreamparser.Client_ModifyDevPwd(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_ModifyDevPwd(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pOldPwd, in_pNewPwd);
-
-		return ret;
 	}
 
 	/*
@@ -1473,9 +1456,8 @@ public class PlayerClient {
 	 * */
 	public int ModifyDevName(int in_dwVendorId, String in_pDevId,
 			String in_pAdapterMac, String in_pDevName) {
-		int ret = Newstreamparser.Client_ModifyDevName(in_dwVendorId, in_pDevId,
+		return Newstreamparser.Client_ModifyDevName(in_dwVendorId, in_pDevId,
 				in_pAdapterMac, in_pDevName);
-		return ret;
 	}
 
 	/*
@@ -1985,19 +1967,19 @@ public class PlayerClient {
             // Only a positive result counts as a live connection.
             if (ret > 0)
             {
-                TDevIpInfo tmpDevWifiInfo = Newstreamparser.CameraGetIpConfig();
+                TDevIpInfo tmpDevIpInfo = Newstreamparser.CameraGetIpConfig();
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
                 Newstreamparser.RTS_DestroyCamera();
-                if(tmpDevWifiInfo != null)
+                if(tmpDevIpInfo != null)
                 {
-                    LogOut.d("CameraGetIpConfig", "获取ip地址成功：" + tmpDevWifiInfo.toString());
+                    LogOut.d("CameraGetIpConfig", "获取ip地址成功：" + tmpDevIpInfo.toString());
                 }
                 else
                 {
                     LogOut.e("CameraGetIpConfig", "获取ip地址失败");
                 }
-                return tmpDevWifiInfo;
+                return tmpDevIpInfo;
             }
             else
             {
@@ -2259,10 +2241,10 @@ public class PlayerClient {
      * @param sDevUmid 设备ID
      * @param sDevUserName 用户名
      * @param sDevPwd 用户密码
-     * @param tmpDevWifiInfo 配置信息
+     * @param tmpDevIpInfo 配置信息
      * @return
      */
-    public int CameraSetIpConfig( String sDevUmid,String sDevUserName,String sDevPwd,TDevIpInfo tmpDevWifiInfo)
+    public int CameraSetIpConfig( String sDevUmid,String sDevUserName,String sDevPwd,TDevIpInfo tmpDevIpInfo)
     {
         int ret = PlayerClient_RTS_CreateCameraOfCloud(vendorID(sDevUmid),sDevUmid,
                 sDevUserName,sDevPwd,0,1);
@@ -2272,7 +2254,7 @@ public class PlayerClient {
             ret = Newstreamparser.Camera_Connect();
             if (ret > 0)
             {
-                ret = Newstreamparser.CameraSetIpConfig(tmpDevWifiInfo);
+                ret = Newstreamparser.CameraSetIpConfig(tmpDevIpInfo);
 
                 Newstreamparser.Camera_Stop();
                 Newstreamparser.Camera_Disconnect();
@@ -2627,16 +2609,14 @@ public class PlayerClient {
 	public int PlayerClient_SFIReturnReadFileResp(int in_iResult,int in_iRequId,String in_sFileName,byte[] in_jbFileDataBuf,int in_iFileDataLen){
 		if(Newstreamparser==null)
 			return -2;
-		int Result = Newstreamparser.Client_SFIReturnReadFileResp(in_iResult, in_iRequId, in_sFileName, in_jbFileDataBuf, in_iFileDataLen);
-		return Result;
+		return Newstreamparser.Client_SFIReturnReadFileResp(in_iResult, in_iRequId, in_sFileName, in_jbFileDataBuf, in_iFileDataLen);
 	}
 	
 	//返回写文件结果包
 	public int PlayerClient_SFIReturnWriteFileResp(int in_iResult,int in_iRequId,String in_sFileName){
 		if(Newstreamparser==null)
 			return -2;
-		int Result = Newstreamparser.Client_SFIReturnWriteFileResp(in_iResult, in_iRequId, in_sFileName);
-		return Result;
+		return Newstreamparser.Client_SFIReturnWriteFileResp(in_iResult, in_iRequId, in_sFileName);
 	}
 	
 	// 新客户端（RTS）
@@ -2746,8 +2726,7 @@ public class PlayerClient {
 			if (Newstreamparser == null) {
 				return 0;
 			}
-			int ret=Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
-			return ret;
+			return Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
 		}
 		ClientID=Newstreamparser.CreateClient(Address, Port);
 		if(ClientID==0)
@@ -2757,8 +2736,7 @@ public class PlayerClient {
 		{
 			return -1;
 		}
-		int ret=Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
-		return ret;
+		return Newstreamparser.Parser_DLQueryVideodemoList(tDemoSrvInfo, iLangKind, sCustomFlag);
 	}
 
 	// 销毁Demo设备列表
@@ -3849,7 +3827,7 @@ public class PlayerClient {
 		// -1.
 		if (mCFResponse == null) {
 			mCFResponse = new CFResponse();
-			mCFResponse.ret = -1;
+			mCFResponse.ret = CFOpCodeDef.RESPONSE_FAIL;
 		}
 		return mCFResponse;
 	}
@@ -3875,7 +3853,7 @@ public class PlayerClient {
 
 		if (mCFResponse == null) {
 			mCFResponse = new CFResponse();
-			mCFResponse.ret = -1;
+			mCFResponse.ret = CFOpCodeDef.RESPONSE_FAIL;
 		}
 		return mCFResponse;
 	}
@@ -4490,14 +4468,14 @@ public class PlayerClient {
     }
 
 
-    public int CameraGetCodeSuportParam(String deviceid,TDevCodeSuport tDevSystemInfo)
+    public int CameraGetCodeSuportParam(String deviceid,TDevCodeSuport tDevCodeSuport)
     {
         CameraDisconnect();
 
         int  ret = CameraConnect(deviceid);
         if (ret == 1)
         {
-            return Newstreamparser.CameraGetCodeSuportParam(tDevSystemInfo);
+            return Newstreamparser.CameraGetCodeSuportParam(tDevCodeSuport);
         }
         return ret;
     }
@@ -4738,11 +4716,11 @@ public class PlayerClient {
      */
     public CFGetWiredNetResponse getDeviceWiredNetConfig(String conn_parm)
     {
-        CFGetWiredNetRequest  mCFComRequest = new CFGetWiredNetRequest();
-        mCFComRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
-        mCFComRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
+        CFGetWiredNetRequest  mCFGetWiredNetRequest = new CFGetWiredNetRequest();
+        mCFGetWiredNetRequest.Operation =CFOpCodeDef.WIRED_NET_CONFIG;
+        mCFGetWiredNetRequest.Request_Type = CFOpCodeDef.OP_CODE_GET;
 
-        CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFComRequest.toJsonString().getBytes());
+        CFResponse cfResponse = CallCustomFuncExEx(conn_parm, CFOpCodeDef.COUSTOM_FUNC_COMMAND, mCFGetWiredNetRequest.toJsonString().getBytes());
 
         CFGetWiredNetResponse  mCFGetWiredNetResponse = new CFGetWiredNetResponse() ;
         if (cfResponse.ret == CFOpCodeDef.RESPONSE_SUCCESS)
