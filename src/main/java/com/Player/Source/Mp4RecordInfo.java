@@ -8,7 +8,7 @@ public class Mp4RecordInfo
 	
 	public int frameRate() {
 		// Times are in milliseconds: 250 frames over 10000 ms gives 25; fractions truncate.
-		int frameRate = (endTime == startTime) ? 0 : (int)((double)framesTotal / (double)((endTime - startTime)/1000.0));
+		int frameRate = (endTime == startTime) ? 0 : (int)(framesTotal / ((endTime - startTime)/1000.0));
 		if (frameRate == 0) {
 			frameRate = 1;
 		}

@@ -493,7 +493,7 @@ public class Mp4Source implements SourceInterface {
 		seektime.hour = (byte) hour;
 		seektime.minute = (byte) min;
 		seektime.second = (byte) sec;
-		seektime.minsecond = (byte) 0;
+		seektime.minsecond = 0;
 
 		Log.d("seek 录像", "" + seektime.hour + ":" + seektime.minute + ":"	+ seektime.second);
 

@@ -556,7 +556,7 @@ public class DecodeDisplay {
 						
 						try{
 							// Decodes from a copy of the frame data, limited to iLen bytes.
-							ByteBuffer pInBuffer = ByteBuffer.wrap((byte[]) mFrame.iData.clone(),0,mFrame.iLen);
+							ByteBuffer pInBuffer = ByteBuffer.wrap(mFrame.iData.clone(),0,mFrame.iLen);
 							pInBuffer.position(0);
 							int Pcmsize = 0;
 							ByteBuffer pOutBuffer = pPcmBuffer;
