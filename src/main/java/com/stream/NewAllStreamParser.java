@@ -587,8 +587,7 @@ public class NewAllStreamParser {
 		{
 			return -111;
 		}
-		int ret = CLTDevListQuery(hMonClient,dwQueryNodeId);
-		return ret;
+		return CLTDevListQuery(hMonClient,dwQueryNodeId);
 	}
 
 	/**
@@ -616,8 +615,7 @@ public class NewAllStreamParser {
 		{
 			return -111;
 		}
-		int ret = CLTDevListMoveFirst(hMonClient,pDevList);
-		return ret;
+		return CLTDevListMoveFirst(hMonClient,pDevList);
 	}
 	
 	public TFileListNode ClientListGetNextNode(int PMonClient,int pDevList)
@@ -860,8 +858,7 @@ public class NewAllStreamParser {
 	public int CameraGetState()
 	{
 		if(PCamera != 0){
-			int state = CameraGetState(PCamera);
-			return state;
+			return CameraGetState(PCamera);
 		}else {
 			return -201;
 		}
@@ -877,8 +874,7 @@ public class NewAllStreamParser {
 	public int CameraGetDisconnectCause()
 	{
 		if(PCamera != 0){
-			int ret = CameraGetDisconnectCause(PCamera);
-			return ret;
+			return CameraGetDisconnectCause(PCamera);
 		}else {
 			return -1;
 		}
@@ -1264,8 +1260,7 @@ public class NewAllStreamParser {
 		}
 		// Connect mode 1 and vendor id 1008 are fixed here. The caller picks only the node type,
 		// name, id, password and channel.
-		String ret = CLTAddDevNode(hMonClient, myFileListNode, NodeType, pNodeName, 1, 1008, pDevId, pDevPwd, iChNo);
-		return ret;
+		return CLTAddDevNode(hMonClient, myFileListNode, NodeType, pNodeName, 1, 1008, pDevId, pDevPwd, iChNo);
 	}
 
 	
@@ -1305,8 +1300,7 @@ public class NewAllStreamParser {
 		{			
 			return -1;
 		}
-		int ret = CLTModifyUserPwd(hMonClient, UserID, OldPassword, NewPassword);
-		return ret;
+		return CLTModifyUserPwd(hMonClient, UserID, OldPassword, NewPassword);
 	}
 
 	
@@ -1322,8 +1316,7 @@ public class NewAllStreamParser {
 		{			
 			return -1;
 		}
-		int ret = CLTModifyNodeName(hMonClient, myFileListNode, pNodeName);
-		return ret;
+		return CLTModifyNodeName(hMonClient, myFileListNode, pNodeName);
 	}
 	
 	public int Client_DelDevNode(int PMonClient,TFileListNode myFileListNode)
@@ -1332,8 +1325,7 @@ public class NewAllStreamParser {
 		{			
 			return -1;
 		}
-		int ret = CLTDelDevNode(hMonClient, myFileListNode);
-		return ret;
+		return CLTDelDevNode(hMonClient, myFileListNode);
 	}
 
 	/**
@@ -1349,8 +1341,7 @@ public class NewAllStreamParser {
 			return null;
 		}
 
-		String message = CLTGetMessage(hMonClient, Messageid);
-		return message;
+		return CLTGetMessage(hMonClient, Messageid);
 	}
 
 	/**

@@ -762,8 +762,7 @@ public class NewLiveSource implements SourceInterface
         }
         if(Newstreamparser!=null)
         {
-           int ret =  Newstreamparser.CameraGetState();
-           return ret;
+           return Newstreamparser.CameraGetState();
         }
         else return -201;
 
@@ -2236,8 +2235,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
             Newstreamparser = new NewAllStreamParser();
         }
 
-        TDevNodeInfor tDevNodeInfor = Newstreamparser.CameraQueryChInfo();
-        return tDevNodeInfor;
+        return Newstreamparser.CameraQueryChInfo();
     }
 
 

@@ -1625,8 +1625,7 @@ void isSnap(){
 	 */
 	public int GetFrameTime(int iRate, int FrameRate) 
 	{
-		int iRet = (1000 * iRate / FrameRate) / 100;
-		return iRet;
+		return (1000 * iRate / FrameRate) / 100;
 	}
 	
 	public int GetPlayFrameRate()

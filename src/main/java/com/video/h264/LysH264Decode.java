@@ -198,8 +198,7 @@ public class LysH264Decode implements H264DecodeInterface{
 
 	@Override
 	public int DecodeOneFrameEx(ByteBuffer pIn, int nlen) {
-		int ret = L264Decode_DecodeFrameEx(H264decode, pIn.array(), nlen);
-		return ret;
+		return L264Decode_DecodeFrameEx(H264decode, pIn.array(), nlen);
 	}
 
 	@Override
