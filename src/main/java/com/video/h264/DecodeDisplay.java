@@ -194,7 +194,7 @@ public class DecodeDisplay {
 						if(playercore.DisplayMode == 1)
 							bm = Bitmap.createBitmap(VideoWidth,VideoHeight,Bitmap.Config.RGB_565);
 						else 
-							if(playercore.FMT_RGB == 1)
+							if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGB565)
 								bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.RGB_565);
 							else
 								bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.ARGB_8888);
@@ -228,7 +228,7 @@ public class DecodeDisplay {
 							{
 								if(playercore.DisplayMode == 1)
 									bm = Bitmap.createBitmap(VideoWidth,VideoHeight,Bitmap.Config.RGB_565);
-								else if(playercore.FMT_RGB == 1)
+								else if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGB565)
 									bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.RGB_565);
 								else
 									bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.ARGB_8888);
@@ -1020,7 +1020,7 @@ public class DecodeDisplay {
 								}
 								else
 								{
-									if(playercore.FMT_RGB == 4)
+									if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGBA32)
 										pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<2);
 									else
 										pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<1);
@@ -1071,7 +1071,7 @@ public class DecodeDisplay {
 											}
 											else
 											{
-												if(playercore.FMT_RGB == 4)
+												if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGBA32)
 													pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<2);
 												else
 													pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<1);
