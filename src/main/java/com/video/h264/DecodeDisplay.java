@@ -658,9 +658,9 @@ public class DecodeDisplay {
 					
 							//pcm即时录制						
 							timeindex = mFrame.iPTS;
-							int leftvideoframe=playercore.GetAudioFrameLeft();
+							int leftaudioframe=playercore.GetAudioFrameLeft();
 							if(playercore.GetOpenLog())
-								Log.w("Audio Decode","Audio left:"+leftvideoframe);
+								Log.w("Audio Decode","Audio left:"+leftaudioframe);
 							// A decode that yields no samples replaces the decoder for types 0 to
 							// 2, so the next frame starts from a fresh decoder state.
 							if(Pcmsize<=0)
