@@ -38,9 +38,9 @@ public final class RC4
 
 	public byte[] encrypt(byte[] input)
 	{
-		byte[] arrayOfByte = new byte[input.length];
-		encrypt(input, 0, arrayOfByte, 0, input.length);
-		return arrayOfByte;
+		byte[] output = new byte[input.length];
+		encrypt(input, 0, output, 0, input.length);
+		return output;
 	}
 
 	public void setKey(byte[] key)
