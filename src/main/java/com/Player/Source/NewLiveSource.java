@@ -701,7 +701,7 @@ public class NewLiveSource implements SourceInterface
         if(Newstreamparser!=null)
         {
             int ret =  Newstreamparser.CameraGetState();
-            int ret1 = Newstreamparser.CameraGetPlayState();
+            int playState = Newstreamparser.CameraGetPlayState();
 
             if(ret>=0){
                 // Parser state 0 (no connect requested yet) is reported as disconnected too.
@@ -709,31 +709,31 @@ public class NewLiveSource implements SourceInterface
 
                 else if(ret==NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT){//表示已经断开了
 
-                    int ret2 = Newstreamparser.CameraGetDisconnectCause();
+                    int disconnectCause = Newstreamparser.CameraGetDisconnectCause();
 
                     // Loss of media data, and any cause not listed below, maps to -10; that
                     // includes peer close (1). Login failure, response timeout, bad packet,
                     // heartbeat timeout and device disconnect map to 3.
-                    if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
+                    if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
                         return -10;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
                     else return -10;
                 }
-                else if(ret1==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING){
+                else if(playState==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING){
                     // Play state is consulted only when the connection state is neither 0 nor 3,
                     // e.g. connecting (1) or connected (2).
                     return 1;
                 }
-                else if(ret1==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE){
+                else if(playState==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE){
                     return 6;
                 }
                 // Connected or connecting but not playing: fall back to the recorded status, which

@@ -658,9 +658,9 @@ public class NewLiveSource implements SourceInterface {
 
             int ret = Newstreamparser.CameraGetState();
 
-            int ret1 = Newstreamparser.CameraGetPlayState();
+            int playState = Newstreamparser.CameraGetPlayState();
 
-            int ret2;
+            int disconnectCause;
             if(ret >= 0)
             {
                 if(ret == NPC_D_MPI_MON_CAMERA_CONN_STATE_NO_CONNECT)
@@ -670,35 +670,35 @@ public class NewLiveSource implements SourceInterface {
 
                 else if(ret == NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT)
                 {
-                    ret2 = Newstreamparser.CameraGetDisconnectCause();
+                    disconnectCause = Newstreamparser.CameraGetDisconnectCause();
 
                     // 长时间未收到媒体数据
-                    if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
+                    if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
                     {
                         return -10;
                     }
 
-                    if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
+                    if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
                     {
                         return 3;
                     }
@@ -708,12 +708,12 @@ public class NewLiveSource implements SourceInterface {
                     return -10;
                 }
 
-                if(ret1 == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING)
+                if(playState == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING)
                 {
                     return 1;
                 }
 
-                else if(ret1 == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE)
+                else if(playState == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE)
                 {
                     return 6;
                 }
