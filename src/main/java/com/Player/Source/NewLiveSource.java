@@ -786,7 +786,7 @@ public class NewLiveSource implements SourceInterface
      * Splits "host[:port][/resource]". "host:8080/live" gives addr "host", port 8080 and res
      * "/live". Plain "host" gives port 80 and res "/". The first ':' is always taken as the port
      * separator, so the port text must be numeric, or parseInt throws NumberFormatException. A ':'
-     * after the first '/' makes substring(pos1, pos2) throw, because pos1 is then past pos2.
+     * after the first '/' makes substring(portIndex, resIndex) throw, because portIndex is then past resIndex.
      */
     protected static class URLParser
 	{
@@ -797,35 +797,35 @@ public class NewLiveSource implements SourceInterface
 
 		public URLParser(String url)
 		{
-			int pos1 = url.indexOf(':');
-			int pos2 = url.indexOf('/');
-			if (pos1 == -1)
+			int portIndex = url.indexOf(':');
+			int resIndex = url.indexOf('/');
+			if (portIndex == -1)
 			{
 				port = 80;
-				if (pos2 == -1)
+				if (resIndex == -1)
 				{
 					res = "/";
 					addr = url;
 				}
 				else
 				{
-					res = url.substring(pos2);
-					addr = url.substring(0, pos2);
+					res = url.substring(resIndex);
+					addr = url.substring(0, resIndex);
 				}
 			}
 			else
 			{
-				addr = url.substring(0, pos1);
-				pos1++;
-				if (pos2 == -1)
+				addr = url.substring(0, portIndex);
+				portIndex++;
+				if (resIndex == -1)
 				{
-					port = Integer.parseInt(url.substring(pos1));
+					port = Integer.parseInt(url.substring(portIndex));
 					res = "/";
 				}
 				else
 				{
-					port = Integer.parseInt(url.substring(pos1, pos2));
-					res = url.substring(pos2);
+					port = Integer.parseInt(url.substring(portIndex, resIndex));
+					res = url.substring(resIndex);
 				}
 			}
 		}

@@ -769,28 +769,28 @@ public class NewLiveSource implements SourceInterface {
         String addr,res;
         boolean lock=false;
         public URLParser(String url) {
-            int pos1=url.indexOf(':');
-            int pos2=url.indexOf('/');
-            if(pos1==-1) {
+            int portIndex=url.indexOf(':');
+            int resIndex=url.indexOf('/');
+            if(portIndex==-1) {
                 this.port=80;
-                if(pos2==-1) {
+                if(resIndex==-1) {
                     this.res="/";
                     this.addr=url;
                 }
                 else {
-                    this.res=url.substring(pos2);
-                    this.addr=url.substring(0, pos2);
+                    this.res=url.substring(resIndex);
+                    this.addr=url.substring(0, resIndex);
                 }
                 return;
             }
-            this.addr=url.substring(0, pos1);
-            if(pos2==-1) {
-                this.port=Integer.parseInt(url.substring(pos1+1));
+            this.addr=url.substring(0, portIndex);
+            if(resIndex==-1) {
+                this.port=Integer.parseInt(url.substring(portIndex+1));
                 this.res="/";
                 return;
             }
-            this.port=Integer.parseInt(url.substring(pos1+1,pos2));
-            this.res=url.substring(pos2);
+            this.port=Integer.parseInt(url.substring(portIndex+1,resIndex));
+            this.res=url.substring(resIndex);
         }
 
         public String getAddress() {
