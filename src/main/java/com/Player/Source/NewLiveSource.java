@@ -2455,7 +2455,6 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
      */
     public int getpasswordencode(String mypassword)
     {
-        int ascencode = 0;
         int b1 = 0;
         byte[] ascencodebyte = new byte[4];
         b1 = Integer.valueOf(mypassword.charAt(0));
@@ -2466,8 +2465,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
         ascencodebyte[2] = (byte) b1;
         b1 = Integer.valueOf(mypassword.charAt(3));
         ascencodebyte[3] = (byte) b1;
-        ascencode = byteArrayToInt(ascencodebyte);
-        return ascencode;
+        return byteArrayToInt(ascencodebyte);
 
 
     }
@@ -2477,7 +2475,6 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
      */
     public int getpasswordencodetwo(String mypassword)
     {
-        int ascencode = 0;
         int b1 = 0;
         byte[] ascencodebyte = new byte[4];
         b1 = Integer.valueOf(mypassword.charAt(4));
@@ -2488,8 +2485,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
         ascencodebyte[2] = (byte) b1;
         b1 = Integer.valueOf(mypassword.charAt(7));
         ascencodebyte[3] = (byte) b1;
-        ascencode = byteArrayToInt(ascencodebyte);
-        return ascencode;
+        return byteArrayToInt(ascencodebyte);
 
     }
 
