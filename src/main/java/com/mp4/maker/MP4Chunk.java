@@ -158,10 +158,10 @@ public class MP4Chunk {
 		int32(1);
 		sampleEntry();
 		end(stsd);
-		int one = sampleCount > 0 ? 1 : 0;
+		int entryCount = sampleCount > 0 ? 1 : 0;
 		int stts = beginFull("stts", 0);
-		int32(one);
-		if (one > 0) {
+		int32(entryCount);
+		if (entryCount > 0) {
 			int32(sampleCount);
 			int32(1);
 		}
@@ -174,8 +174,8 @@ public class MP4Chunk {
 		}
 		end(stss);
 		int stsc = beginFull("stsc", 0);
-		int32(one);
-		if (one > 0) {
+		int32(entryCount);
+		if (entryCount > 0) {
 			int32(1); // first chunk
 			int32(sampleCount);
 			int32(1); // sample description index
@@ -188,8 +188,8 @@ public class MP4Chunk {
 			int32(sampleSizes[i]);
 		end(stsz);
 		int stco = beginFull("stco", 0);
-		int32(one);
-		if (one > 0)
+		int32(entryCount);
+		if (entryCount > 0)
 			int32(mediaStart);
 		end(stco);
 		end(stbl);
