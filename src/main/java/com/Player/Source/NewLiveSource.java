@@ -701,7 +701,7 @@ public class NewLiveSource implements SourceInterface
         if(Newstreamparser!=null)
         {
             int ret =  Newstreamparser.CameraGetState();
-            int ret1 = Newstreamparser.CameraGetPlayState();
+            int playState = Newstreamparser.CameraGetPlayState();
 
             if(ret>=0){
                 // Parser state 0 (no connect requested yet) is reported as disconnected too.
@@ -709,31 +709,31 @@ public class NewLiveSource implements SourceInterface
 
                 else if(ret==NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT){//表示已经断开了
 
-                    int ret2 = Newstreamparser.CameraGetDisconnectCause();
+                    int disconnectCause = Newstreamparser.CameraGetDisconnectCause();
 
                     // Loss of media data, and any cause not listed below, maps to -10; that
                     // includes peer close (1). Login failure, response timeout, bad packet,
                     // heartbeat timeout and device disconnect map to 3.
-                    if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
+                    if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
                         return -10;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
-                    else if(ret2==NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
+                    else if(disconnectCause==NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
                         return NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT;
                     else return -10;
                 }
-                else if(ret1==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING){
+                else if(playState==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING){
                     // Play state is consulted only when the connection state is neither 0 nor 3,
                     // e.g. connecting (1) or connected (2).
                     return 1;
                 }
-                else if(ret1==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE){
+                else if(playState==NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE){
                     return 6;
                 }
                 // Connected or connecting but not playing: fall back to the recorded status, which
@@ -762,8 +762,7 @@ public class NewLiveSource implements SourceInterface
         }
         if(Newstreamparser!=null)
         {
-           int ret =  Newstreamparser.CameraGetState();
-           return ret;
+           return Newstreamparser.CameraGetState();
         }
         else return -201;
 
@@ -787,7 +786,7 @@ public class NewLiveSource implements SourceInterface
      * Splits "host[:port][/resource]". "host:8080/live" gives addr "host", port 8080 and res
      * "/live". Plain "host" gives port 80 and res "/". The first ':' is always taken as the port
      * separator, so the port text must be numeric, or parseInt throws NumberFormatException. A ':'
-     * after the first '/' makes substring(pos1, pos2) throw, because pos1 is then past pos2.
+     * after the first '/' makes substring(portIndex, resIndex) throw, because portIndex is then past resIndex.
      */
     protected static class URLParser
 	{
@@ -798,35 +797,35 @@ public class NewLiveSource implements SourceInterface
 
 		public URLParser(String url)
 		{
-			int pos1 = url.indexOf(':');
-			int pos2 = url.indexOf('/');
-			if (pos1 == -1)
+			int portIndex = url.indexOf(':');
+			int resIndex = url.indexOf('/');
+			if (portIndex == -1)
 			{
 				port = 80;
-				if (pos2 == -1)
+				if (resIndex == -1)
 				{
 					res = "/";
 					addr = url;
 				}
 				else
 				{
-					res = url.substring(pos2);
-					addr = url.substring(0, pos2);
+					res = url.substring(resIndex);
+					addr = url.substring(0, resIndex);
 				}
 			}
 			else
 			{
-				addr = url.substring(0, pos1);
-				pos1++;
-				if (pos2 == -1)
+				addr = url.substring(0, portIndex);
+				portIndex++;
+				if (resIndex == -1)
 				{
-					port = Integer.parseInt(url.substring(pos1));
+					port = Integer.parseInt(url.substring(portIndex));
 					res = "/";
 				}
 				else
 				{
-					port = Integer.parseInt(url.substring(pos1, pos2));
-					res = url.substring(pos2);
+					port = Integer.parseInt(url.substring(portIndex, resIndex));
+					res = url.substring(resIndex);
 				}
 			}
 		}
@@ -2288,8 +2287,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
             Newstreamparser = new NewAllStreamParser();
         }
 
-        TDevNodeInfor tDevNodeInfor = Newstreamparser.CameraQueryChInfo();
-        return tDevNodeInfor;
+        return Newstreamparser.CameraQueryChInfo();
     }
 
 
@@ -2509,7 +2507,6 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
      */
     public int getpasswordencode(String mypassword)
     {
-        int ascencode = 0;
         int b1 = 0;
         byte[] ascencodebyte = new byte[4];
         b1 = Integer.valueOf(mypassword.charAt(0));
@@ -2520,8 +2517,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
         ascencodebyte[2] = (byte) b1;
         b1 = Integer.valueOf(mypassword.charAt(3));
         ascencodebyte[3] = (byte) b1;
-        ascencode = byteArrayToInt(ascencodebyte);
-        return ascencode;
+        return byteArrayToInt(ascencodebyte);
 
 
     }
@@ -2531,7 +2527,6 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
      */
     public int getpasswordencodetwo(String mypassword)
     {
-        int ascencode = 0;
         int b1 = 0;
         byte[] ascencodebyte = new byte[4];
         b1 = Integer.valueOf(mypassword.charAt(4));
@@ -2542,8 +2537,7 @@ public boolean SeekFilePos(int SeekTime,int SeekTpye)
         ascencodebyte[2] = (byte) b1;
         b1 = Integer.valueOf(mypassword.charAt(7));
         ascencodebyte[3] = (byte) b1;
-        ascencode = byteArrayToInt(ascencodebyte);
-        return ascencode;
+        return byteArrayToInt(ascencodebyte);
 
     }
 

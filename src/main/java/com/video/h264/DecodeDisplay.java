@@ -194,7 +194,7 @@ public class DecodeDisplay {
 						if(playercore.DisplayMode == 1)
 							bm = Bitmap.createBitmap(VideoWidth,VideoHeight,Bitmap.Config.RGB_565);
 						else 
-							if(playercore.FMT_RGB == 1)
+							if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGB565)
 								bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.RGB_565);
 							else
 								bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.ARGB_8888);
@@ -228,7 +228,7 @@ public class DecodeDisplay {
 							{
 								if(playercore.DisplayMode == 1)
 									bm = Bitmap.createBitmap(VideoWidth,VideoHeight,Bitmap.Config.RGB_565);
-								else if(playercore.FMT_RGB == 1)
+								else if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGB565)
 									bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.RGB_565);
 								else
 									bm = Bitmap.createBitmap(tmpVideoWidth,tmpVideoHeight,Bitmap.Config.ARGB_8888);
@@ -556,7 +556,7 @@ public class DecodeDisplay {
 						
 						try{
 							// Decodes from a copy of the frame data, limited to iLen bytes.
-							ByteBuffer pInBuffer = ByteBuffer.wrap((byte[]) mFrame.iData.clone(),0,mFrame.iLen);
+							ByteBuffer pInBuffer = ByteBuffer.wrap(mFrame.iData.clone(),0,mFrame.iLen);
 							pInBuffer.position(0);
 							int Pcmsize = 0;
 							ByteBuffer pOutBuffer = pPcmBuffer;
@@ -658,9 +658,9 @@ public class DecodeDisplay {
 					
 							//pcm即时录制						
 							timeindex = mFrame.iPTS;
-							int leftvideoframe=playercore.GetAudioFrameLeft();
+							int leftaudioframe=playercore.GetAudioFrameLeft();
 							if(playercore.GetOpenLog())
-								Log.w("Audio Decode","Audio left:"+leftvideoframe);
+								Log.w("Audio Decode","Audio left:"+leftaudioframe);
 							// A decode that yields no samples replaces the decoder for types 0 to
 							// 2, so the next frame starts from a fresh decoder state.
 							if(Pcmsize<=0)
@@ -1020,7 +1020,7 @@ public class DecodeDisplay {
 								}
 								else
 								{
-									if(playercore.FMT_RGB == 4)
+									if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGBA32)
 										pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<2);
 									else
 										pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<1);
@@ -1071,7 +1071,7 @@ public class DecodeDisplay {
 											}
 											else
 											{
-												if(playercore.FMT_RGB == 4)
+												if(playercore.FMT_RGB == H264DecodeInterface.FMT_RGBA32)
 													pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<2);
 												else
 													pRGBBuffer = ByteBuffer.allocate((tmpwidht+10) * tmpheight<<1);
@@ -1625,8 +1625,7 @@ void isSnap(){
 	 */
 	public int GetFrameTime(int iRate, int FrameRate) 
 	{
-		int iRet = (1000 * iRate / FrameRate) / 100;
-		return iRet;
+		return (1000 * iRate / FrameRate) / 100;
 	}
 	
 	public int GetPlayFrameRate()

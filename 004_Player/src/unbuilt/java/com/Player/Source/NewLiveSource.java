@@ -658,9 +658,9 @@ public class NewLiveSource implements SourceInterface {
 
             int ret = Newstreamparser.CameraGetState();
 
-            int ret1 = Newstreamparser.CameraGetPlayState();
+            int playState = Newstreamparser.CameraGetPlayState();
 
-            int ret2;
+            int disconnectCause;
             if(ret >= 0)
             {
                 if(ret == NPC_D_MPI_MON_CAMERA_CONN_STATE_NO_CONNECT)
@@ -670,35 +670,35 @@ public class NewLiveSource implements SourceInterface {
 
                 else if(ret == NPC_D_MPI_MON_CAMERA_CONN_STATE_DISCONNECT)
                 {
-                    ret2 = Newstreamparser.CameraGetDisconnectCause();
+                    disconnectCause = Newstreamparser.CameraGetDisconnectCause();
 
                     // 长时间未收到媒体数据
-                    if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
+                    if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_NON_MEDIA_DATA)
                     {
                         return -10;
                     }
 
-                    if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
+                    if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_LOGIN_FAIL)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_RESP_TIMEOUT)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_RECV_ERR_PACK)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_HEART_TIMEOUT)
                     {
                         return 3;
                     }
 
-                    else if(ret2 == NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
+                    else if(disconnectCause == NPC_D_MPI_MON_CAMERA_DISCAUSE_DEV_DISCONNECT)
                     {
                         return 3;
                     }
@@ -708,12 +708,12 @@ public class NewLiveSource implements SourceInterface {
                     return -10;
                 }
 
-                if(ret1 == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING)
+                if(playState == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PLAYING)
                 {
                     return 1;
                 }
 
-                else if(ret1 == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE)
+                else if(playState == NPC_D_MPI_MON_CAMERA_PLAY_STATE_PAUSE)
                 {
                     return 6;
                 }
@@ -769,28 +769,28 @@ public class NewLiveSource implements SourceInterface {
         String addr,res;
         boolean lock=false;
         public URLParser(String url) {
-            int pos1=url.indexOf(':');
-            int pos2=url.indexOf('/');
-            if(pos1==-1) {
+            int portIndex=url.indexOf(':');
+            int resIndex=url.indexOf('/');
+            if(portIndex==-1) {
                 this.port=80;
-                if(pos2==-1) {
+                if(resIndex==-1) {
                     this.res="/";
                     this.addr=url;
                 }
                 else {
-                    this.res=url.substring(pos2);
-                    this.addr=url.substring(0, pos2);
+                    this.res=url.substring(resIndex);
+                    this.addr=url.substring(0, resIndex);
                 }
                 return;
             }
-            this.addr=url.substring(0, pos1);
-            if(pos2==-1) {
-                this.port=Integer.parseInt(url.substring(pos1+1));
+            this.addr=url.substring(0, portIndex);
+            if(resIndex==-1) {
+                this.port=Integer.parseInt(url.substring(portIndex+1));
                 this.res="/";
                 return;
             }
-            this.port=Integer.parseInt(url.substring(pos1+1,pos2));
-            this.res=url.substring(pos2);
+            this.port=Integer.parseInt(url.substring(portIndex+1,resIndex));
+            this.res=url.substring(resIndex);
         }
 
         public String getAddress() {
