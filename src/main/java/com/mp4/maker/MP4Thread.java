@@ -181,7 +181,7 @@ public class MP4Thread{
 		return FrameSizelist.size();
 	}
 	
-	// Replaces each NAL start code with a little-endian length prefix
+	// Replaces each NAL start code with a big-endian length prefix, as MP4 samples carry
 	public byte[] getOneFrame(byte [] frameSource,int iInc,int length) {
         int nLen;
         byte [] SPSData;
