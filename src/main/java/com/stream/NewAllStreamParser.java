@@ -4504,12 +4504,12 @@ public class NewAllStreamParser {
 	 * @param tDevSystemInfo
 	 * @return
 	 */
-	public int CameraGetCodeSuportParam(TDevCodeSuport tDevSystemInfo)
+	public int CameraGetCodeSuportParam(TDevCodeSuport tDevCodeSuport)
 	{
 		if(PCamera ==0){
 			return -1;
 		}
-		return CameraGetCodeSuportParam(PCamera,tDevSystemInfo);
+		return CameraGetCodeSuportParam(PCamera,tDevCodeSuport);
 	}
 	/**
 	 * 查询设备固件版本信息
