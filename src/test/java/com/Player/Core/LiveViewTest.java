@@ -60,7 +60,7 @@ public class LiveViewTest {
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
 		awaitPicture(view, "UMID1", 0, 1);
-		assertEquals(1, core.GetPlayerState());
+		awaitPlaying(core);
 		core.Stop();
 		assertEquals(2, core.GetPlayerState());
 	}
@@ -116,6 +116,7 @@ public class LiveViewTest {
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
 		int subWidth = awaitPicture(view, "UMID1", 0, 1).getWidth();
+		awaitPlaying(core);
 		assertEquals(1, core.getStreamType());
 		assertEquals(0, core.CameraSwitchChannel(2, 1));
 		Bitmap other = awaitPicture(view, "UMID1", 2, 1);
@@ -250,6 +251,14 @@ public class LiveViewTest {
 	 * Lets ms pass: the player's threads run for real, and the main looper runs its posted work
 	 * with its clock (what the SDK's System.currentTimeMillis reads under Robolectric) moved on.
 	 */
+	/** The picture may show just before the decoder marks that video arrived: waits for state 1. */
+	static void awaitPlaying(PlayerCore core) {
+		for (long end = System.currentTimeMillis() + 5000; core.GetPlayerState() != 1 && System.currentTimeMillis() < end;) {
+			run(20);
+		}
+		assertEquals(1, core.GetPlayerState());
+	}
+
 	static void run(long ms) {
 		try {
 			Thread.sleep(ms);
