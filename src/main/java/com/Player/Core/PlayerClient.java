@@ -361,9 +361,7 @@ public class PlayerClient {
         int lRet = -1;
         this.Address = Address;
         this.Port = Port;
-        if (ClientID != 0) {
-            Newstreamparser.ClientCleanup(ClientID, false);
-        }
+        releaseHeldClient();
         ClientID = Newstreamparser.CreateClient(Address, Port);
         if (ClientID == 0) {
             return false;
@@ -430,9 +428,7 @@ public class PlayerClient {
 
         // Address, Port, UserName, PassWord, DeviceFlag and myLoginParam must already be set
         // through InitParam.
-        if (ClientID != 0) {
-            Newstreamparser.ClientCleanup(ClientID, false);
-        }
+        releaseHeldClient();
         ClientID = Newstreamparser.CreateClient(this.Address, this.Port);
         if (ClientID == 0) {
             LogOut.e("PlayerClient", "Newstreamparser CreateClient fail");
@@ -492,6 +488,13 @@ public class PlayerClient {
     public void CLTStopClientEX() {
         if (Newstreamparser != null) {
             Newstreamparser.CLTStopClient();
+        }
+    }
+
+    /** Before a new client takes ClientID: the one it held is disconnected and destroyed. */
+    private void releaseHeldClient() {
+        if (ClientID != 0) {
+            Newstreamparser.ClientCleanup(ClientID, false);
         }
     }
 
@@ -1229,9 +1232,7 @@ public class PlayerClient {
 			String in_pFindPwdEmail, String in_pUserName, String in_pLinkTelno) {
 
 		// This always creates a new client, releasing the one ClientID held before.
-		if (ClientID != 0) {
-			Newstreamparser.ClientCleanup(ClientID, false);
-		}
+		releaseHeldClient();
 		ClientID = Newstreamparser.CreateClient(Address, Port);
 		
 		Log.i("Register", "ClientID:"+ClientID+"CreateClient\uff1a\u521b\u5efa\u5ba2\u6237\u7aef");

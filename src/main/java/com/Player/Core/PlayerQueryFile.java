@@ -68,11 +68,7 @@ public class PlayerQueryFile
 		// created afterwards.
 		if (Newstreamparser != null)
 		{
-			if (hQueryList != 0)
-			{
-				Newstreamparser.CameraFileListRelease(hQueryList);
-				hQueryList = 0;
-			}
+			releaseQueryList();
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -148,11 +144,7 @@ public class PlayerQueryFile
 	{
 		if (Newstreamparser != null)
 		{
-			if (hQueryList != 0)
-			{
-				Newstreamparser.CameraFileListRelease(hQueryList);
-				hQueryList = 0;
-			}
+			releaseQueryList();
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -234,11 +226,7 @@ public class PlayerQueryFile
 	{
 		if (Newstreamparser != null)
 		{
-			if (hQueryList != 0)
-			{
-				Newstreamparser.CameraFileListRelease(hQueryList);
-				hQueryList = 0;
-			}
+			releaseQueryList();
 			Newstreamparser.Camera_Stop();
 			Newstreamparser.Camera_Disconnect();
 			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
@@ -309,6 +297,16 @@ public class PlayerQueryFile
 	}
 
 	
+	/** Frees the list of the last query; the caller holds a parser. */
+	private void releaseQueryList()
+	{
+		if (hQueryList != 0)
+		{
+			Newstreamparser.CameraFileListRelease(hQueryList);
+			hQueryList = 0;
+		}
+	}
+
 	public void Release()
 	{
 		if (Newstreamparser == null)

@@ -141,6 +141,13 @@ public class PlayerSearchCore {
 	 * The search list is released while the camera still exists. After that the stream is stopped,
 	 * the connection closed and the camera destroyed.
 	 */
+	/** Frees the list of the last search, before its camera goes. */
+	private void releaseQueryList() {
+		if (Newstreamparser != null && hQueryList != 0)
+			Newstreamparser.Camera_SearchRelease(hQueryList);
+		hQueryList = 0;
+	}
+
 	public void Release() {
 		if (Newstreamparser == null)
 			return;
@@ -160,9 +167,7 @@ public class PlayerSearchCore {
 	 * returned.
 	 */
 	public int SearchRecFile(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime) {
-		if (Newstreamparser != null && hQueryList != 0)
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		hQueryList = 0;
+		releaseQueryList();
 		DeviceNo = tmpDeviceNo;
 		// Any previous session is stopped, disconnected and destroyed before a new parser replaces
 		// it, so each instance holds one camera at a time.
@@ -209,9 +214,7 @@ public class PlayerSearchCore {
 	 * NPC_D_MON_REC_FILE_TYPE_ALARM (2).
 	 */
 	public int SearchRecFileEx(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime, int fileType) {
-		if (Newstreamparser != null && hQueryList != 0)
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		hQueryList = 0;
+		releaseQueryList();
 		DeviceNo = tmpDeviceNo;
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -266,9 +269,7 @@ public class PlayerSearchCore {
 	 * @return 成功返回1，否则返回错误码
 	 */
 	public int SearchRecFile(String tmpDeviceNo, Date_Time StartTime, Date_Time EndTime, int stream, int RecFiletype, int iCreateMode, int in_AlarmEventType) {
-		if (Newstreamparser != null && hQueryList != 0)
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		hQueryList = 0;
+		releaseQueryList();
 		DeviceNo = tmpDeviceNo;
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -334,9 +335,7 @@ public class PlayerSearchCore {
      * returns -1 instead of the last error.
      */
     public int SearchRecFileEx(String umid,String userName,String password,int iChNo,Date_Time StartTime, Date_Time EndTime, int fileType) {
-		if (Newstreamparser != null && hQueryList != 0)
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		hQueryList = 0;
+		releaseQueryList();
 		
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
@@ -392,9 +391,7 @@ public class PlayerSearchCore {
 	 * and stream, then searches like the others. Returns 1, -1, or Camera_Connect's result.
 	 */
 	public int SearchRecFileEx(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iChNo, int iStreamNo, Date_Time StartTime, Date_Time EndTime, int FileType) {
-		if (Newstreamparser != null && hQueryList != 0)
-			Newstreamparser.Camera_SearchRelease(hQueryList);
-		hQueryList = 0;
+		releaseQueryList();
 
 		if (Newstreamparser != null) {
 			Newstreamparser.Camera_Stop();
