@@ -302,6 +302,7 @@ public class RecordSource implements SourceInterface {
  	                    	   
  	                    	   if (GetSourceState()==5)//登录成功
  	                    	   {
+ 	                    		   dataRecivethread = new Thread(null, doReciveThreadProcessing, "ReciveThread");
  	                    		   dataRecivethread.start();
  		                    	   Network_Send(PCC_PLAY); //发送录像请求     
  	                    	   }
@@ -622,6 +623,7 @@ public class RecordSource implements SourceInterface {
 					ThreadisTrue=true;
 					Thread.sleep(200);
 					//开始接收消息线程
+				    dataRecivethread = new Thread(null, doReciveThreadProcessing, "ReciveThread");
 				    dataRecivethread.start();
 					SetSourceState(5);
 					Network_Send(PCC_PLAY); //发送录像请求 
@@ -898,7 +900,7 @@ public class RecordSource implements SourceInterface {
 												}
 												PlayerCore.mPacket.enQueue(video);
 												
-												offset += resp.tlv_len;
+												offset += naluLen;
 												IFrameExist = true;
 											
 										}
@@ -921,7 +923,7 @@ public class RecordSource implements SourceInterface {
 														}  
 														while (PlayerCore.mPacket.size() >= 120 && ThreadisTrue) //队列过满时等待
 														{	
-													       Thread.sleep(20);
+													       wait(20);
 													    }
 													 PlayerCore.mPacket.enQueue(video);
 													 Log.d("mPacket","enqueue  :  " + PlayerCore.mPacket.size());
