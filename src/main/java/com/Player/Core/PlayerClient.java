@@ -297,6 +297,8 @@ public class PlayerClient {
     public static final int NPC_D_USER_BLACK_LIST = 0x01;        //黑名单
 
     public NewAllStreamParser Newstreamparser;
+    /** The device the camera kept by CameraConnect or RtsCameraConnect was opened for. */
+    private String cameraDevice;
 
     // 登录返回值可能还包括：-4代表没有网络连接
     public static int NO_INTERNET = -4;
@@ -4198,8 +4200,8 @@ public class PlayerClient {
 	 */
 	public int CameraSetWIFIConfigEx(String deviceid,TDevWifiInfor DevWifiInforobj)
 	{
-		// Unlike the getter, there is no disconnect first, so an already-created camera is reused
-		// as it is.
+		// Unlike the getter, there is no disconnect first, so the camera kept for this device is
+		// reused as it is.
 		int ret = -1;
 		ret = CameraConnect(deviceid);
 
@@ -4210,10 +4212,10 @@ public class PlayerClient {
 	}
 
 	/**
-	 * Returns 1 when connected, and also when a camera already exists (PCamera != 0), whatever
-	 * device it was created for. Returns -1 if no parser exists, because the parser is never
-	 * created here. Returns 0 if Create_Camera fails, and the non-positive connect result if the
-	 * connect fails. The session stays open for later calls.
+	 * Returns 1 when connected, and also when the camera kept for this deviceid still exists; a
+	 * camera kept for another device is disconnected first. Returns -1 if no parser exists, because
+	 * the parser is never created here. Returns 0 if Create_Camera fails, and the non-positive
+	 * connect result if the connect fails. The session stays open for later calls.
 	 */
 	public int CameraConnect(String deviceid)
 	{
@@ -4221,6 +4223,8 @@ public class PlayerClient {
 
 		if(Newstreamparser !=null)
 		{
+			if(Newstreamparser.PCamera != 0 && !deviceid.equals(cameraDevice))
+				CameraDisconnect();
 			if(Newstreamparser.PCamera == 0) {
 				ret = Newstreamparser.Create_Camera(deviceid);
 				if(ret != 0)
@@ -4230,6 +4234,7 @@ public class PlayerClient {
 					if (ret > 0)
 					{
 						LogOut.e("CreateCamera", "Camera_Connect success....");
+						cameraDevice = deviceid;
 						return 1;
 					}
 					else
@@ -4253,6 +4258,8 @@ public class PlayerClient {
 		int ret = -1;
 		if(Newstreamparser !=null)
 		{
+			if(Newstreamparser.PCamera != 0 && !(sDevAddr + ":" + iDevPort).equals(cameraDevice))
+				RtsCameraDisconnect();
 			if(Newstreamparser.PCamera == 0) {
 				ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId,sDevAddr,iDevPort,sDevUserName,sDevPwd,0,1);
 				if(ret != 0)
@@ -4262,6 +4269,7 @@ public class PlayerClient {
 					if (ret > 0)
 					{
 						LogOut.e("CreateCamera", "Camera_Connect success....");
+						cameraDevice = sDevAddr + ":" + iDevPort;
 						return 1;
 					}
 					else
@@ -4324,7 +4332,8 @@ public class PlayerClient {
 
 
     /**
-     * Returns 1 when a camera is now connected or one already exists. Returns -1 when
+     * Returns 1 when a camera is now connected or one is kept for this UMID (one kept for another
+     * device is disconnected first). Returns -1 when
      * Newstreamparser is null, 0 when camera creation fails, and the non-positive Camera_Connect
      * result when connecting fails.
      */
@@ -4334,7 +4343,9 @@ public class PlayerClient {
 
         if (Newstreamparser!=null)
         {
-            // Only create and connect a camera when none exists yet
+            if (Newstreamparser.PCamera != 0 && !sDevUmid.equals(cameraDevice))
+                RtsCameraDisconnect();
+            // Only create and connect a camera when none exists yet for this device
             if (Newstreamparser.PCamera == 0) {
                 ret = PlayerClient_RTS_CreateCameraOfCloud(vendorID(sDevUmid),sDevUmid, sDevUserName, sDevPwd, 0,1);
 
@@ -4345,6 +4356,7 @@ public class PlayerClient {
                     ret = Newstreamparser.Camera_Connect();
                     if (ret > 0) {
                         LogOut.e("CreateCamera", "Camera_Connect success....");
+                        cameraDevice = sDevUmid;
                         return 1;
                     } else {
                         LogOut.e("CameraConnect", "Camera_Connect failed....");
@@ -4372,7 +4384,7 @@ public class PlayerClient {
     }
 
     /**
-     * Does not disconnect first, so an existing camera handle is reused. Returns the connect
+     * Does not disconnect first, so the camera kept for this UMID is reused. Returns the connect
      * result unless it is 1, otherwise the parser's set result.
      */
     public int CameraSetWIFIConfigEx(String sDevUmid, String sDevUserName, String sDevPwd,

@@ -55,6 +55,12 @@ public class DeviceConfigTest {
 		code.iFrameRate = 15;
 		code.iBitRate = 1024;
 		assertEquals(0, client.CameraSetDevCode(devNo(0), code));
+		// the camera kept for the first device is closed for a second device's setting
+		World.addDevice("UMSPCAM000000002", null, 0).channels = 2;
+		String second = devNo(0).replace(UMID, "UMSPCAM000000002");
+		code.iFrameRate = 10;
+		assertEquals(0, client.CameraSetDevCode(second, code));
+		assertEquals(10, client.CameraGetDevCode(second, 1).iFrameRate);
 		client.CameraDisconnect();
 		TDevCodeInfo read = client.CameraGetDevCode(UMID, "admin", "", 1);
 		assertEquals(15, read.iFrameRate);

@@ -125,6 +125,11 @@ public class DeviceSettingsTest {
 		assertEquals("guest", client.CameraGetWIFIConfigEx("UMSPCAM000000002", "admin", "").sSsid);
 		client.RtsCameraDisconnect();
 		assertEquals("office", client.CameraGetWIFIConfig(devNo(UMID, "")).sSsid);
+		// the camera kept for the second device is closed for the first one's setting
+		assertEquals("guest", client.CameraGetWIFIConfigEx("UMSPCAM000000002", "admin", "").sSsid);
+		wifi.sSsid = "lab";
+		assertEquals(1, client.CameraSetWIFIConfigEx(UMID, "admin", "", wifi));
+		assertEquals("guest", client.CameraGetWIFIConfigEx("UMSPCAM000000002", "admin", "").sSsid);
 	}
 
 	@Test
