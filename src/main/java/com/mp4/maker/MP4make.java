@@ -33,7 +33,7 @@ public class MP4make{
 	}
 	
 	/**
-	 * Both temp paths share one timestamp, but only the video stream is opened here.
+	 * Both temp paths share one timestamp; the video and audio streams are opened here.
 	 */
 	public boolean initMP4Writer() {
 		long temptime=System.currentTimeMillis();
@@ -54,6 +54,14 @@ public class MP4make{
 		        }
 		    }
 		    tempvideoFileOutputStream=new FileOutputStream(tempvideoFilePath,true);
+		    if (tempaudioFileOutputStream != null) {
+		        try {
+		            tempaudioFileOutputStream.close();
+		        } catch (IOException e) {
+		            e.printStackTrace();
+		        }
+		    }
+		    tempaudioFileOutputStream=new FileOutputStream(tempaudioFilePath,true);
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
         	    return false;
@@ -74,13 +82,14 @@ public class MP4make{
 	}
 	
 	/**
-	 * Closes the video stream, so it can run only once per initMP4Writer. Only the video temp file
-	 * is deleted.
+	 * Closes the video and audio streams, so it can run only once per initMP4Writer. Both temp
+	 * files are deleted.
 	 */
 	public boolean WriteMP4(String fliename)
 	{	
 	    try {
 		tempvideoFileOutputStream.close();
+		tempaudioFileOutputStream.close();
 		File tmpfile=new File(tempvideoFilePath);
 		if (!tmpfile.exists()) {
 			Log.e("WriteMP4 but have not exists", "tmpfile is "+tempvideoFilePath+" mp4file is "+fliename);
@@ -92,6 +101,7 @@ public class MP4make{
 
 		Log.e("WriteMP4", "tmpfile is "+tempvideoFilePath+" mp4file is "+fliename);
 		tmpfile.delete();
+		new File(tempaudioFilePath).delete();
 		Frameindex=0;
 		return true;
 	    } catch (Exception e) {

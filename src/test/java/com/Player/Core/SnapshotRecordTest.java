@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
+import com.mp4.maker.MP4make;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -101,6 +102,13 @@ public class SnapshotRecordTest {
 		}
 		assertTrue("frames: " + frames, frames >= 10);
 		assertEquals(Frames.WIDTH, width);
+
+		// the writer takes sound as its usage says, and leaves no temp file of it
+		MP4make maker = new MP4make();
+		assertTrue(maker.initMP4Writer());
+		maker.writeaudioframe(new byte[] {1, 2});
+		assertTrue(maker.WriteMP4(new File(core.VIDEO_PATH, "test_sound.mp4").getPath()));
+		assertEquals(0, files("/sdcard/", "tempaudio").length);
 	}
 
 	/** Waits for a file of the prefix in the folder, and for the writer to have finished. */
