@@ -88,8 +88,10 @@ public class DeviceCustomFuncTest {
 		assertEquals("home", client.getDeviceWifiConfig(CONN).Value.getString("Ssid"));
 
 		CFVideoImg img = new CFVideoImg();
+		img.Brightness = 70;
 		assertEquals(OK, client.setDeviceVideoImgConfig(CONN, img).Result);
 		assertEquals(0, client.getDeviceVideoImgConfig(CONN, 0).Value.Channel);
+		assertEquals(70, client.getDeviceVideoImgConfig(CONN, 0).Value.Brightness);
 
 		// a factory reset drops the settings; a restart keeps them
 		assertEquals(OK, client.setDeviceRestart(CONN).Result);
