@@ -114,6 +114,11 @@ public class ShadowOwspLiveParser {
 		return Stream.GetVideoFrameLeft(hCamera);
 	}
 
+	@Implementation
+	protected int GetAudioFrameLeft() {
+		return Stream.GetAudioFrameLeft(hCamera);
+	}
+
 	private void close() {
 		if (hCamera != 0) {
 			Session.RTSDestroyCamera(0, hCamera);

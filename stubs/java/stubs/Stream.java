@@ -168,6 +168,12 @@ public final class Stream {
 		return feed == null ? 0 : Math.max(0, feed.due() - feed.videoSent);
 	}
 
+	public static int GetAudioFrameLeft(int hCamera) {
+		World.Camera camera = Session.connected(hCamera);
+		Feed feed = camera == null || !camera.audio ? null : camera.feed;
+		return feed == null ? 0 : Math.max(0, feed.due() - feed.audioSent);
+	}
+
 	/** The feed a session plays, or null. */
 	static Feed feed(int hCamera) {
 		World.Camera camera = Session.connected(hCamera);

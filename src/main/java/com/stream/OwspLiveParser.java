@@ -40,4 +40,6 @@ public class OwspLiveParser {
 	public native TSourceFrame GetNextAudioFrame(ByteBuffer buf);
 
 	public native int GetVideoFrameLeft();
+
+	public native int GetAudioFrameLeft();
 }

@@ -314,7 +314,7 @@ public class OwspLiveSource implements SourceInterface {
     @Override
     public int GetAudioFrameLeft() {
         if (owspliveparser != null)
-            return owspliveparser.GetVideoFrameLeft();
+            return owspliveparser.GetAudioFrameLeft();
         else
             return 0;
     }

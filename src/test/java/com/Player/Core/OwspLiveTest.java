@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 import com.Player.Source.TSourceFrame;
@@ -62,6 +63,11 @@ public class OwspLiveTest {
 		assertEquals(0, video.EncodeType); // H.264
 		assertEquals(11, pull(true).EncodeType); // G.711 A-law
 		assertEquals(5, core.GetPlayerState()); // playing, no picture decoded in this test
+		// the sound left is counted apart from the pictures left
+		Thread.sleep(300);
+		while (core.GetNextAudioFrame() != null) {
+		}
+		assertTrue(core.GetAudioFrameLeft() < core.GetVideoFrameLeft());
 
 		core.SetPtz(PlayerCore.CORE_MD_LEFT, 4);
 		assertArrayEquals(new int[] {PlayerCore.CORE_MD_LEFT, 4, 0, 0}, dvr.ptz);
