@@ -145,7 +145,8 @@ public class PlayerQueryFile
 		return videofile;
 	}
 	/**
-	 * Frees the file list if one was obtained, then stops, disconnects and destroys the camera.
+	 * Frees the file list if one was obtained, then stops, disconnects and destroys the camera, and
+	 * forgets both.
 	 */
 	public void Release()
 	{
@@ -154,11 +155,13 @@ public class PlayerQueryFile
 		if(hQueryList!=0)
 		{
 			Newstreamparser.CameraFileListRelease(hQueryList);
+			hQueryList = 0;
 		}
 
 		Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+		Newstreamparser = null;
 	}
 
 	
