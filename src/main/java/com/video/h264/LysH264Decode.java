@@ -214,8 +214,9 @@ public class LysH264Decode implements H264DecodeInterface{
 		L264YUV2RGB(H264decode, outBuffer.array(), OutFmt);
 		tmpFrameInfor.VideoWidth = GetPictureWidth();//获取解码后视频宽度
 		tmpFrameInfor.VideoHeight = GetPictureHeight();//获取解码后视频高度
-		// Counts 2 bytes per pixel for every OutFmt. For example, 352x288 gives 202,752.
-		tmpFrameInfor.DecodeLength = tmpFrameInfor.VideoWidth*tmpFrameInfor.VideoHeight*2;
+		// Bytes per pixel of OutFmt: 3 for the 24-bit, 4 for the 32-bit formats, else 2.
+		int pixelBytes = (OutFmt == FMT_RGB24 || OutFmt == FMT_BGR24) ? 3 : (OutFmt == FMT_RGBA32 || OutFmt == FMT_BGRA32) ? 4 : 2;
+		tmpFrameInfor.DecodeLength = tmpFrameInfor.VideoWidth*tmpFrameInfor.VideoHeight*pixelBytes;
 		return tmpFrameInfor;
 	}
 

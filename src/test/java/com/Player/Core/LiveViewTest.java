@@ -15,6 +15,8 @@ import com.Player.Source.Date_Time;
 import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
 import com.Player.web.response.DevItemInfo;
+import com.video.h264.H264DecodeInterface;
+import com.video.h264.LysH264Decode;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import org.jcodec.codecs.h264.H264Decoder;
@@ -71,6 +73,17 @@ public class LiveViewTest {
 		core.InitParam(params("UMID1", "", 0), 1, view);
 		core.Play();
 		awaitPicture(view, "UMID1", 0, 1);
+	}
+
+	@Test
+	public void rgbLengthCountsTheFormatsBytes() {
+		LysH264Decode decoder = new LysH264Decode();
+		assertEquals(0, decoder.initEx(0));
+		byte[] frame = new Frames.Video("UMID1", 0, 1).next();
+		assertTrue(decoder.DecodeOneFrameEx(ByteBuffer.wrap(frame), frame.length) > 0);
+		int pixels = Frames.SUB_WIDTH * Frames.SUB_HEIGHT;
+		assertEquals(pixels * 4, decoder.Yuv2Rgb(ByteBuffer.allocate(pixels * 4), H264DecodeInterface.FMT_RGBA32).DecodeLength);
+		decoder.destroy();
 	}
 
 	@Test
