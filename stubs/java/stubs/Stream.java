@@ -140,8 +140,7 @@ public final class Stream {
 	}
 
 	public static TSourceFrame GetNextAudioFrame(int hCamera, byte[] out, TSourceFrame holder) {
-		World.Camera camera = Session.connected(hCamera);
-		Feed feed = camera == null || !camera.audio ? null : camera.feed;
+		Feed feed = audioFeed(hCamera);
 		if (feed == null) {
 			return null;
 		}
@@ -169,8 +168,7 @@ public final class Stream {
 	}
 
 	public static int GetAudioFrameLeft(int hCamera) {
-		World.Camera camera = Session.connected(hCamera);
-		Feed feed = camera == null || !camera.audio ? null : camera.feed;
+		Feed feed = audioFeed(hCamera);
 		return feed == null ? 0 : Math.max(0, feed.due() - feed.audioSent);
 	}
 
@@ -178,5 +176,11 @@ public final class Stream {
 	static Feed feed(int hCamera) {
 		World.Camera camera = Session.connected(hCamera);
 		return camera == null ? null : camera.feed;
+	}
+
+	/** The feed a session plays while its audio is on, or null. */
+	static Feed audioFeed(int hCamera) {
+		World.Camera camera = Session.connected(hCamera);
+		return camera == null || !camera.audio ? null : camera.feed;
 	}
 }

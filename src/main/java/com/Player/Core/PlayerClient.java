@@ -4256,9 +4256,10 @@ public class PlayerClient {
 	public int RtsCameraConnect(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd)
 	{
 		int ret = -1;
+		String device = sDevAddr + ":" + iDevPort;
 		if(Newstreamparser !=null)
 		{
-			if(Newstreamparser.PCamera != 0 && !(sDevAddr + ":" + iDevPort).equals(cameraDevice))
+			if(Newstreamparser.PCamera != 0 && !device.equals(cameraDevice))
 				RtsCameraDisconnect();
 			if(Newstreamparser.PCamera == 0) {
 				ret = PlayerClient_RTS_CreateCameraOfAddr(iVendorId,sDevAddr,iDevPort,sDevUserName,sDevPwd,0,1);
@@ -4269,7 +4270,7 @@ public class PlayerClient {
 					if (ret > 0)
 					{
 						LogOut.e("CreateCamera", "Camera_Connect success....");
-						cameraDevice = sDevAddr + ":" + iDevPort;
+						cameraDevice = device;
 						return 1;
 					}
 					else

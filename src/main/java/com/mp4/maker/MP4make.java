@@ -46,27 +46,26 @@ public class MP4make{
             file.delete();
         }
 		try {
-		    if (tempvideoFileOutputStream != null) {
-		        try {
-		            tempvideoFileOutputStream.close();
-		        } catch (IOException e) {
-		            e.printStackTrace();
-		        }
-		    }
+		    closeEarlier(tempvideoFileOutputStream);
 		    tempvideoFileOutputStream=new FileOutputStream(tempvideoFilePath,true);
-		    if (tempaudioFileOutputStream != null) {
-		        try {
-		            tempaudioFileOutputStream.close();
-		        } catch (IOException e) {
-		            e.printStackTrace();
-		        }
-		    }
+		    closeEarlier(tempaudioFileOutputStream);
 		    tempaudioFileOutputStream=new FileOutputStream(tempaudioFilePath,true);
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
         	    return false;
 		}
 		return true;
+	}
+
+	/** Closes a temp stream of an earlier initMP4Writer, if any. */
+	private static void closeEarlier(FileOutputStream stream) {
+	    if (stream != null) {
+	        try {
+	            stream.close();
+	        } catch (IOException e) {
+	            e.printStackTrace();
+	        }
+	    }
 	}
 	
 	public void writevideoframe(byte[] bytes) throws IOException {
